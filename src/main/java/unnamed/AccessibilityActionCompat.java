@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class AccessibilityActionCompat {
+    public static final AccessibilityActionCompat ACTION_COLLAPSE;
+    public static final AccessibilityActionCompat ACTION_CLICK;
+    public static final AccessibilityActionCompat ACTION_DISMISS;
+    public static final AccessibilityActionCompat ACTION_EXPAND;
+    public static final AccessibilityActionCompat ACTION_SCROLL_BACKWARD;
+    public static final AccessibilityActionCompat ACTION_SCROLL_FORWARD;
+    public static final AccessibilityActionCompat ACTION_SCROLL_DOWN;
+    public static final AccessibilityActionCompat ACTION_SCROLL_UP;
+
+    public final int actionId;
+    public final ActionValidator actionValidator;
+    public final Object platformAction;
+    public final Class viewClass;
+
+    static {
+        new AccessibilityActionCompat(null, 1);
+        new AccessibilityActionCompat(null, 2);
+        new AccessibilityActionCompat(null, 4);
+        new AccessibilityActionCompat(null, 8);
+        ACTION_CLICK = new AccessibilityActionCompat(null, 16);
+        new AccessibilityActionCompat(null, 32);
+        new AccessibilityActionCompat(null, 64);
+        new AccessibilityActionCompat(null, 128);
+        new AccessibilityActionCompat(256, MoveAtGranularityActionA.class);
+        new AccessibilityActionCompat(512, MoveAtGranularityActionA.class);
+        new AccessibilityActionCompat(1024, MoveAtGranularityActionB.class);
+        new AccessibilityActionCompat(2048, MoveAtGranularityActionB.class);
+        ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(null, 4096);
+        ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(null, 8192);
+        new AccessibilityActionCompat(null, 16384);
+        new AccessibilityActionCompat(null, 32768);
+        new AccessibilityActionCompat(null, 65536);
+        new AccessibilityActionCompat(131072, SetTextAction.class);
+        ACTION_EXPAND = new AccessibilityActionCompat(null, 262144);
+        ACTION_COLLAPSE = new AccessibilityActionCompat(null, 524288);
+        ACTION_DISMISS = new AccessibilityActionCompat(null, 1048576);
+        new AccessibilityActionCompat(2097152, SetSelectionAction.class);
+        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
+        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionAction.class);
+        ACTION_SCROLL_UP = new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
+        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
+        ACTION_SCROLL_DOWN = new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
+        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT, android.R.id.accessibilityActionScrollRight, null, null, null);
+        int version = Build.VERSION.SDK_INT;
+        new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, null, null, null);
+        new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, null, null, null);
+        new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null, null);
+        new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null, null);
+        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
+        new AccessibilityActionCompat(version >= 24 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS : null, android.R.id.accessibilityActionSetProgress, null, null, SetProgressAction.class);
+        new AccessibilityActionCompat(version >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowAction.class);
+        new AccessibilityActionCompat(version >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null, null);
+        new AccessibilityActionCompat(version >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : null, android.R.id.accessibilityActionHideTooltip, null, null, null);
+        new AccessibilityActionCompat(version >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : null, android.R.id.accessibilityActionPressAndHold, null, null, null);
+        new AccessibilityActionCompat(version >= 30 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_IME_ENTER : null, android.R.id.accessibilityActionImeEnter, null, null, null);
+        new AccessibilityActionCompat(version >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_START : null, android.R.id.accessibilityActionDragStart, null, null, null);
+        new AccessibilityActionCompat(version >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null, null, null);
+        new AccessibilityActionCompat(version >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
+        new AccessibilityActionCompat(version >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
+        new AccessibilityActionCompat(version >= 34 ? ScrollInDirectionHelper.scrollInDirection() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
+        int versionValue = VersionInfo.value;
+        // full SDK version is only available from API 36 on
+        new AccessibilityActionCompat(version >= 36 && (version < 36 ? version * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
+    }
+
+    public AccessibilityActionCompat(int actionId, Class viewClass) {
+        this(null, actionId, null, null, viewClass);
+    }
+
+    public AccessibilityActionCompat(String label, int actionId) {
+        this(null, actionId, label, null, null);
+    }
+
+    public AccessibilityActionCompat(Object platformAction, int actionId, CharSequence label, ActionValidator actionValidator, Class viewClass) {
+        this.actionId = actionId;
+        this.actionValidator = actionValidator;
+        if (platformAction == null) {
+            AccessibilityNodeInfo.AccessibilityAction accessibilityAction = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
+            this.platformAction = accessibilityAction;
+        } else {
+            this.platformAction = platformAction;
+        }
+        this.viewClass = viewClass;
+    }
+
+    public final int getActionId() {
+        Object obj = this.platformAction;
+        AccessibilityNodeInfo.AccessibilityAction accessibilityAction = (AccessibilityNodeInfo.AccessibilityAction) obj;
+        return accessibilityAction.getId();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof AccessibilityActionCompat)) {
+            return false;
+        }
+        Object obj2 = ((AccessibilityActionCompat) obj).platformAction;
+        Object obj3 = this.platformAction;
+        if (obj3 == null) {
+            if (obj2 != null) {
+                return false;
+            }
+        } else if (!obj3.equals(obj2)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode;
+        Object obj = this.platformAction;
+        if (obj != null) {
+            hashCode = obj.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        return hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        Object obj;
+        String str;
+        StringBuilder stringBuilder = new StringBuilder();
+        str = "AccessibilityActionCompat: ";
+        stringBuilder.append(str);
+        int i = this.actionId;
+        str = ActionNames.describe(i);
+        obj = "ACTION_UNKNOWN";
+        int i2 = str.equals(obj) ? 1 : 0;
+        if (i2 != 0) {
+            AccessibilityNodeInfo.AccessibilityAction action = (AccessibilityNodeInfo.AccessibilityAction) this.platformAction;
+            if (action.getLabel() != null) {
+                str = action.getLabel().toString();
+            }
+        }
+        stringBuilder.append(str);
+        return stringBuilder.toString();
+    }
+}

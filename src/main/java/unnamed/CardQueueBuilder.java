@@ -1,0 +1,243 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+public final class CardQueueBuilder {
+    public int index;
+    public String label;
+    public final QuizConfig config;
+    public final List cards;
+    public final ArrayList groups;
+    public final int newCardLimit;
+    public final ProgressStore store;
+
+    public CardQueueBuilder(QuizConfig quizConfig, ArrayList cardList,
+                            ProgressStore progressStore, int newCardsPerDay) {
+        quizConfig.getClass();
+        cardList.getClass();
+        progressStore.getClass();
+        this.config = quizConfig;
+        this.cards = cardList;
+        this.store = progressStore;
+        this.newCardLimit = newCardsPerDay;
+        // consecutive cards of the same phrase are collected into one group
+        ArrayList groupList = new ArrayList();
+        int size = cardList.size();
+        int card_idx = 0;
+        Card card;
+        while(card_idx < size) {
+            Object item = cardList.get(card_idx);
+            ++card_idx;
+            card = (Card) item;
+            if(groupList.isEmpty() || !((Card)ListUtil.first((List)ListUtil.last((List)groupList))).phrase.id.equals(card.phrase.id)) {
+                Card[] initElements = new Card[]{card};
+                FixedList initializer = new FixedList(initElements);
+                ArrayList newElement = new ArrayList(initializer);
+                groupList.add(newElement);
+            } else {
+                List lastGroup = (List)ListUtil.last((List)groupList);
+                lastGroup.add(card);
+            }
+        }
+        this.groups = groupList;
+    }
+
+    public final DueCounts getCardCounts(long currentTime) {
+        QueueSnapshot queue = this.computeQueue(currentTime);
+        Object clock = this.config.clock;
+        long deutCutoff = 1200000L + currentTime; // 20 minutes ahead
+        int newCount = queue.newCards.size();
+        ArrayList ra = queue.learningCards;
+        int deutCount = 0;
+        if(!(ra.isEmpty())) {
+            int size = ra.size();
+            int ai = 0;
+            while(true) {
+                if(ai >= size) {
+                    break;
+                }
+                Object item = ra.get(ai);
+                ++ai;
+                Card card = (Card)item;
+                long deutTime = this.getDueMillis(card);
+                if(deutTime <= deutCutoff) {
+                    ++deutCount;
+                    if(deutCount < 0) {
+                        throw new ArithmeticException("Count overflow has happened.");
+                    }
+                }
+            }
+        }
+
+        ArrayList randomRa = queue.reviewCards;
+        int randomRaCount = randomRa.size();
+
+        DueCounts dueCounts = new DueCounts(newCount, deutCount, randomRaCount);
+        return dueCounts;
+    }
+
+    public final long getDueMillis(Card c) {
+        ProgressStore store = this.store;
+        Map map0 = store.progress;
+        String s = c.key();
+        Object value = map0.get(s);
+        if(value == null && !map0.containsKey(s)) {
+            StringBuilder sb = new StringBuilder("Key ");
+            sb.append(s);
+            String msg = " is missing in the map.";
+            sb.append(msg);
+            String keyAbsentmsg = sb.toString();
+            throw new NoSuchElementException(keyAbsentmsg);
+        }
+        CardProgress cp = (CardProgress)value;
+        return cp.due;
+    }
+
+    public final QueueSnapshot computeQueue(long currentTime) {
+        QuizConfig config = this.config;
+        long todayAnchor = config.dayOf(currentTime);
+
+        Set dailyGrouped;
+        ProgressStore store = this.store;
+        long lastGroupTime = store.day;
+
+        Map cardsStateCache = store.progress;
+        Set leitnerPendingKeys = store.introducedToday;
+
+        int isSameIndex;
+        if(lastGroupTime == todayAnchor) {
+            isSameIndex = 1;
+        } else {
+            isSameIndex = 0;
+        }
+        if(isSameIndex != 0) {
+            Set dailySamplePool = store.seenToday;
+            ArrayList l = new ArrayList(SizeHints.sizeOrDefault(leitnerPendingKeys));
+            for (String item : (Set<String>) leitnerPendingKeys) {
+                item.getClass();
+                // keep only the part after the first ':'
+                int index2 = item.indexOf(':', 0);
+                String itemFinal = item;
+                if(index2 != -1) {
+                    ++index2;
+                    itemFinal = item.substring(index2, item.length());
+                }
+                l.add(itemFinal);
+            }
+            int listSize = l.size();
+            int capacity = HashCapacity.of(dailySamplePool.size() + listSize);
+            LinkedHashSet linkedSamplePool = new LinkedHashSet(capacity);
+            dailyGrouped = linkedSamplePool;
+            linkedSamplePool.addAll(dailySamplePool);
+            CollectionFill.addAll(l, linkedSamplePool);
+        } else {
+            dailyGrouped = EmptyCollections.SET;
+        }
+
+        int learningFlag;
+        if(isSameIndex != 0) {
+            learningFlag = leitnerPendingKeys.size();
+        } else {
+            learningFlag = 0;
+        }
+        int remainedCount = newCardLimit - learningFlag;
+        ArrayList leitnerCards = new ArrayList();
+        ArrayList reviewedRaCards = new ArrayList();
+        ArrayList firstUnseenRaCards = new ArrayList();
+        Iterator groupIterator = this.groups.iterator();
+        int groupIdx = 0;
+        groups:
+        while(groupIterator.hasNext()) {
+            int nextGroupIdx = groupIdx + 1;
+            List group = (List) groupIterator.next();
+            boolean groupTaken = dailyGrouped.contains(((Card) ListUtil.first(group)).phrase.id);
+            Card dueGroup = null;
+            for (Card card : (List<Card>) group) {
+                CardProgress cardProgress = (CardProgress) cardsStateCache.get(card.key());
+                if(cardProgress != null) {
+                    CardState position = cardProgress.state;
+                    if(position != CardState.LEARNING && position != CardState.RELEARNING) {
+                        // earliest due review card of the group
+                        if(position == CardState.REVIEW && config.dayOf(cardProgress.due) <= todayAnchor
+                                && (dueGroup == null || this.compareCards(card, dueGroup, todayAnchor) < 0)) {
+                            dueGroup = card;
+                        }
+                    } else {
+                        leitnerCards.add(card);
+                        groupTaken = true;
+                    }
+                }
+            }
+            if(!groupTaken) {
+                if(dueGroup != null) {
+                    reviewedRaCards.add(dueGroup);
+                } else if(remainedCount > 0) {
+                    int groupSize = group.size();
+                    // rotate the starting card by the group's position
+                    for (int matIndex = 0; matIndex < groupSize; matIndex++) {
+                        Card candidate = (Card) group.get((groupIdx + matIndex) % group.size());
+                        if(!cardsStateCache.containsKey(candidate.key())) {
+                            firstUnseenRaCards.add(candidate);
+                            remainedCount--;
+                            groupIdx = nextGroupIdx;
+                            continue groups;
+                        }
+                    }
+                }
+            }
+            groupIdx = nextGroupIdx;
+        }
+
+        if(leitnerCards.size() > 1) {
+            LearningOrder compLeitner = new LearningOrder(this);
+            if(leitnerCards.size() > 1) {
+                Collections.sort(leitnerCards, compLeitner);
+            }
+        }
+
+        ReviewOrder reviewOrder = new ReviewOrder(this, todayAnchor);
+        ComparatorAdapter comparatorAdapter = new ComparatorAdapter(reviewOrder, (byte) 1);
+        if(reviewedRaCards.size() > 1) {
+            Collections.sort(reviewedRaCards, comparatorAdapter);
+        }
+        return new QueueSnapshot(leitnerCards, reviewedRaCards, firstUnseenRaCards);
+    }
+
+    public final int compareCards(Card card1, Card card2, long today) {
+        long end1Time = this.getDueMillis(card1);
+        QuizConfig config0 = this.config;
+        long isTimeA = config0.dayOf(end1Time);
+        long isTimeB = config0.dayOf(this.getDueMillis(card2));
+        int cardComp = 1;
+        int isAhead;
+        if(isTimeA < isTimeB) {
+            isAhead = -1;
+        } else if(isTimeA == isTimeB) {
+            isAhead = 0;
+        } else {
+            isAhead = 1;
+        }
+        if(isAhead != 0) {
+            return isAhead;
+        }
+        // same due day: fall back to the day's shuffled order, then the key
+        long rank1 = DailyShuffle.rank(card1.key(), today);
+        long rank2 = DailyShuffle.rank(card2.key(), today);
+        if(rank1 < rank2) {
+            cardComp = -1;
+        } else if(rank1 == rank2) {
+            cardComp = 0;
+        }
+        if(cardComp != 0) {
+            return cardComp;
+        }
+        return card1.key().compareTo(card2.key());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedValueSink {
+  void accept(int key, Object value);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProtoMessage extends GeneratedMessageLite {
+    private static final ProtoMessage DEFAULT_INSTANCE;
+
+    private int firstValue_;
+    private int secondValue_;
+    private int thirdValue_;
+
+    @Override
+    public final Object newMessageOfType(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifiers.SECOND_FIELD, "", EnumVerifiers.THIRD_FIELD});
+            case 3:
+                return new ProtoMessage();
+            case 4:
+                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        ProtoMessage fieldInfo = new ProtoMessage();
+        DEFAULT_INSTANCE = fieldInfo;
+
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, fieldInfo);
+    }
+}
