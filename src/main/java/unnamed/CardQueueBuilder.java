@@ -10,8 +10,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 public final class CardQueueBuilder {
-    public int index;
-    public String label;
+    public int reviewsSinceNew;
+    public String lastGroupKey;
     public final QuizConfig config;
     public final List cards;
     public final ArrayList groups;
@@ -54,7 +54,7 @@ public final class CardQueueBuilder {
         Object clock = this.config.clock;
         long deutCutoff = 1200000L + currentTime; // 20 minutes ahead
         int newCount = queue.newCards.size();
-        ArrayList ra = queue.learningCards;
+        ArrayList ra = queue.learning;
         int deutCount = 0;
         if(!(ra.isEmpty())) {
             int size = ra.size();
@@ -76,7 +76,7 @@ public final class CardQueueBuilder {
             }
         }
 
-        ArrayList randomRa = queue.reviewCards;
+        ArrayList randomRa = queue.reviews;
         int randomRaCount = randomRa.size();
 
         DueCounts dueCounts = new DueCounts(newCount, deutCount, randomRaCount);
@@ -85,8 +85,8 @@ public final class CardQueueBuilder {
 
     public final long getDueMillis(Card c) {
         ProgressStore store = this.store;
-        Map map0 = store.progress;
-        String s = c.key();
+        Map map0 = store.entries;
+        String s = c.id();
         Object value = map0.get(s);
         if(value == null && !map0.containsKey(s)) {
             StringBuilder sb = new StringBuilder("Key ");
@@ -102,14 +102,14 @@ public final class CardQueueBuilder {
 
     public final QueueSnapshot computeQueue(long currentTime) {
         QuizConfig config = this.config;
-        long todayAnchor = config.dayOf(currentTime);
+        long todayAnchor = config.millisToDay(currentTime);
 
         Set dailyGrouped;
         ProgressStore store = this.store;
-        long lastGroupTime = store.day;
+        long lastGroupTime = store.newDay;
 
-        Map cardsStateCache = store.progress;
-        Set leitnerPendingKeys = store.introducedToday;
+        Map cardsStateCache = store.entries;
+        Set leitnerPendingKeys = store.newToday;
 
         int isSameIndex;
         if(lastGroupTime == todayAnchor) {
@@ -132,7 +132,7 @@ public final class CardQueueBuilder {
                 l.add(itemFinal);
             }
             int listSize = l.size();
-            int capacity = HashCapacity.of(dailySamplePool.size() + listSize);
+            int capacity = MapCapacity.capacityFor(dailySamplePool.size() + listSize);
             LinkedHashSet linkedSamplePool = new LinkedHashSet(capacity);
             dailyGrouped = linkedSamplePool;
             linkedSamplePool.addAll(dailySamplePool);
@@ -160,12 +160,12 @@ public final class CardQueueBuilder {
             boolean groupTaken = dailyGrouped.contains(((Card) ListUtil.first(group)).phrase.id);
             Card dueGroup = null;
             for (Card card : (List<Card>) group) {
-                CardProgress cardProgress = (CardProgress) cardsStateCache.get(card.key());
+                CardProgress cardProgress = (CardProgress) cardsStateCache.get(card.id());
                 if(cardProgress != null) {
                     CardState position = cardProgress.state;
                     if(position != CardState.LEARNING && position != CardState.RELEARNING) {
                         // earliest due review card of the group
-                        if(position == CardState.REVIEW && config.dayOf(cardProgress.due) <= todayAnchor
+                        if(position == CardState.REVIEW && config.millisToDay(cardProgress.due) <= todayAnchor
                                 && (dueGroup == null || this.compareCards(card, dueGroup, todayAnchor) < 0)) {
                             dueGroup = card;
                         }
@@ -183,7 +183,7 @@ public final class CardQueueBuilder {
                     // rotate the starting card by the group's position
                     for (int matIndex = 0; matIndex < groupSize; matIndex++) {
                         Card candidate = (Card) group.get((groupIdx + matIndex) % group.size());
-                        if(!cardsStateCache.containsKey(candidate.key())) {
+                        if(!cardsStateCache.containsKey(candidate.id())) {
                             firstUnseenRaCards.add(candidate);
                             remainedCount--;
                             groupIdx = nextGroupIdx;
@@ -213,8 +213,8 @@ public final class CardQueueBuilder {
     public final int compareCards(Card card1, Card card2, long today) {
         long end1Time = this.getDueMillis(card1);
         QuizConfig config0 = this.config;
-        long isTimeA = config0.dayOf(end1Time);
-        long isTimeB = config0.dayOf(this.getDueMillis(card2));
+        long isTimeA = config0.millisToDay(end1Time);
+        long isTimeB = config0.millisToDay(this.getDueMillis(card2));
         int cardComp = 1;
         int isAhead;
         if(isTimeA < isTimeB) {
@@ -228,8 +228,8 @@ public final class CardQueueBuilder {
             return isAhead;
         }
         // same due day: fall back to the day's shuffled order, then the key
-        long rank1 = DailyShuffle.rank(card1.key(), today);
-        long rank2 = DailyShuffle.rank(card2.key(), today);
+        long rank1 = DailyShuffle.rank(card1.id(), today);
+        long rank2 = DailyShuffle.rank(card2.id(), today);
         if(rank1 < rank2) {
             cardComp = -1;
         } else if(rank1 == rank2) {
@@ -238,6 +238,6 @@ public final class CardQueueBuilder {
         if(cardComp != 0) {
             return cardComp;
         }
-        return card1.key().compareTo(card2.key());
+        return card1.id().compareTo(card2.id());
     }
 }

@@ -223,7 +223,7 @@ public final class CreateModelTask extends AsyncTask<Void, Object, ModelResult> 
             }
             // Tags: the leading part of the app name without spaces or brackets, and the rest of it
             Set<String> tags =
-                    CategoryLoader.toSet(new String[]{
+                    CategoryLoader.setOf(new String[]{
                             StringUtils.replace(StringUtils.replace(StringUtils.replace(context.getResources()
                                             .getString(R.string.app_name).substring(0, StringUtils.splitIndex(context.getResources()
                                             .getString(R.string.app_name))),

@@ -225,7 +225,7 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
                     cardTypes.add(ct);
                 }
             }
-            return ListUtil.toSet(cardTypes);
+            return ListUtil.copyOf(cardTypes);
         }
     }
 
@@ -268,7 +268,7 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
                         values.getInt(5),
                         values.getInt(6)
                 );
-                progress.cards.put(id, card);
+                progress.entries.put(id, card);
             }
             JSONArray newToday = root.optJSONArray("newToday");
             if (newToday == null) {

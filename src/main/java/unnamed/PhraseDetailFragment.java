@@ -74,7 +74,7 @@ public final class PhraseDetailFragment extends BaseFragment {
         TextView tv2 = (TextView) this.rootView.findViewById(R.id.TextView02);
         if (tv2 == null) throw new NullPointerException();
         if (this.englishText == null) {
-            LateinitChecks.throwUninitialized("mEnglish");
+            Assertions.fail("mEnglish");
             throw null;
         }
         s = this.englishText;
@@ -82,7 +82,7 @@ public final class PhraseDetailFragment extends BaseFragment {
         TextView tv3 = (TextView) this.rootView.findViewById(R.id.TextView03);
         if (tv3 == null) throw new NullPointerException();
         if (this.translitText == null) {
-            LateinitChecks.throwUninitialized("mTranslit");
+            Assertions.fail("mTranslit");
             throw null;
         }
         s = this.translitText;
@@ -90,7 +90,7 @@ public final class PhraseDetailFragment extends BaseFragment {
         TextView tv1 = (TextView) this.rootView.findViewById(R.id.TextView01);
         if (tv1 == null) throw new NullPointerException();
         if (this.targetLanguageText == null) {
-            LateinitChecks.throwUninitialized("mTargetLanguage");
+            Assertions.fail("mTargetLanguage");
             throw null;
         }
         s = this.targetLanguageText;

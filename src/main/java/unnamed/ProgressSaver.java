@@ -37,10 +37,10 @@ public final class ProgressSaver implements View.OnClickListener {
             }
             long currentTimeMillis = System.currentTimeMillis();
             QuizConfig quizConfig = cardQueueBuilder.config;
-            long day = quizConfig.toDay(currentTimeMillis);
+            long day = quizConfig.millisToDay(currentTimeMillis);
             ProgressStore progressStore = cardQueueBuilder.store;
             long j = progressStore.newDay;
-            Map<String, CardProgress> map = progressStore.cards;
+            Map<String, CardProgress> map = progressStore.entries;
             Set<String> set = progressStore.seenToday;
             Set<String> set2 = progressStore.newToday;
             if (j != day) {
@@ -48,16 +48,16 @@ public final class ProgressSaver implements View.OnClickListener {
                 set2.clear();
                 set.clear();
             }
-            CardProgress cardProgress = map.get(card.getKey());
+            CardProgress cardProgress = map.get(card.id());
             if (cardProgress == null) {
                 cardProgress = new CardProgress();
             }
             if (cardProgress.state == CardState.NEW) {
-                set2.add(card.getKey());
+                set2.add(card.id());
             }
-            set.add(card.ref.id);
-            map.put(card.getKey(), quizConfig.update(cardProgress, this.grade, currentTimeMillis));
-            cardQueueBuilder.lastGroupKey = card.getKey();
+            set.add(card.phrase.id);
+            map.put(card.id(), quizConfig.review(cardProgress, this.grade, currentTimeMillis));
+            cardQueueBuilder.lastGroupKey = card.id();
             Dispatcher dispatcher = activity.store;
             if (dispatcher == null) {
                 Assertions.fail("store");
@@ -69,10 +69,10 @@ public final class ProgressSaver implements View.OnClickListener {
                 throw null;
             }
             JSONObject json = new JSONObject();
-            for (Map.Entry<String, CardProgress> entry : progressStore2.cards.entrySet()) {
+            for (Map.Entry<String, CardProgress> entry : progressStore2.entries.entrySet()) {
                 String key = entry.getKey();
                 CardProgress value = entry.getValue();
-                List<Integer> encodeCard = ArrayUtils.encodeCard(value.state.ordinal(), value.dueDay, value.reviews, value.lapses, (int) Math.round(value.easeFactor * 1000.0d), value.intervalDays, value.lastReviewed);
+                List encodeCard = ArrayUtils.asList(value.state.ordinal(), value.reviews, value.due, value.lapses, (int) Math.round(value.easeFactor * 1000.0d), value.interval, value.lastReviewed);
                 json.put(key, new JSONArray(encodeCard));
             }
             List<String> list = ListUtil.toList(progressStore2.newToday);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends GeneratedMessageLite {
+public final class ProtoMessage extends ProtoLiteBase {
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     private int firstValue_;
@@ -8,16 +8,16 @@ public final class ProtoMessage extends GeneratedMessageLite {
     private int thirdValue_;
 
     @Override
-    public final Object newMessageOfType(int i) {
+    public final Object dispatchMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifiers.SECOND_FIELD, "", EnumVerifiers.THIRD_FIELD});
+                return new ProtoMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", EnumVerifiers.SECOND_FIELD, "", EnumVerifiers.THIRD_FIELD});
             case 3:
                 return new ProtoMessage();
             case 4:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new LiteMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -29,6 +29,6 @@ public final class ProtoMessage extends GeneratedMessageLite {
         ProtoMessage fieldInfo = new ProtoMessage();
         DEFAULT_INSTANCE = fieldInfo;
 
-        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, fieldInfo);
+        ProtoLiteBase.registerDefaultInstance(ProtoMessage.class, fieldInfo);
     }
 }

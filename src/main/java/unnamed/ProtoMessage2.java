@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class ProtoMessage2 extends LiteMessageBase {
+public final class ProtoMessage2 extends ProtoLiteBase {
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private int bitField0;
-    private OptionsMessage options;
-    private SettingsMessage settings;
+    private ProtoMessageFlagsA options;
+    private ProtoMessageFlagsB settings;
 
     static {
         ProtoMessage2 protoMessage2 = new ProtoMessage2();
         DEFAULT_INSTANCE = protoMessage2;
-        LiteMessageBase.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
+        ProtoLiteBase.registerDefaultInstance(ProtoMessage2.class, protoMessage2);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dispatchMethod(int i) {
         int method = i - 1;
         if (method != 0) {
             if (method != 2) {
@@ -30,7 +30,7 @@ public final class ProtoMessage2 extends LiteMessageBase {
             }
             Object[] objArr = {"", "", ""};
             ProtoMessage2 defaultInstance = DEFAULT_INSTANCE;
-            return new MessageInfoTable(defaultInstance, "", objArr);
+            return new ProtoMessageInfo(defaultInstance, "", objArr);
         }
         return (byte) 1;
     }

@@ -21,7 +21,7 @@ public final class ProtoMessageFlagsA extends
       case 4:
         return new ProtoMessageFlagsA();
       case 5:
-        return new ProtoBuilderA(DEFAULT_INSTANCE);
+        return new LiteMessageBuilder(DEFAULT_INSTANCE);
       case 6:
         return DEFAULT_INSTANCE;
       case 3:

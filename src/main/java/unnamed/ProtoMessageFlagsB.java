@@ -21,7 +21,7 @@ public final class ProtoMessageFlagsB extends
       case 4:
         return new ProtoMessageFlagsB();
       case 5:
-        return new ProtoBuilderB(DEFAULT_INSTANCE);
+        return new LiteMessageBuilder(DEFAULT_INSTANCE);
       case 6:
         return DEFAULT_INSTANCE;
       case 3:

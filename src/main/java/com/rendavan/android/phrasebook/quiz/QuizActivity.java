@@ -96,16 +96,16 @@ public final class QuizActivity extends BaseActivity {
         store = new Dispatcher(this);
         progress = store.loadProgress();
         // Autoplay on reveal defaults to on when the preference was never written.
-        autoplay = ((SharedPreferences) store.prefs).getBoolean("autoplay", true);
+        autoplay = ((SharedPreferences) store.target).getBoolean("autoplay", true);
         var list = CategoryLoader.load(this);
         // A null set means no saved category choice, and the filter receives null.
-        Set<String> savedCategories = ((SharedPreferences) store.prefs).getStringSet("categories", null);
-        Set categories = savedCategories != null ? ListUtil.toSet(savedCategories) : null;
+        Set<String> savedCategories = ((SharedPreferences) store.target).getStringSet("categories", null);
+        Set categories = savedCategories != null ? ListUtil.copyOf(savedCategories) : null;
         ArrayList indexedList = CategoryFilter.filter(list, categories, store.loadModes());
         this.cards = indexedList;
         var quizConfig = new QuizConfig((byte) 4);
         // Daily new-card limit, 10 when unset.
-        int i = ((SharedPreferences) store.prefs).getInt("new_per_day", 10);
+        int i = ((SharedPreferences) store.target).getInt("new_per_day", 10);
         queue = new CardQueueBuilder(quizConfig, indexedList, progress, i);
         audio = new AudioPlayer(this);
         View findViewById = findViewById(R.id.quiz_count_new);
@@ -426,12 +426,12 @@ public final class QuizActivity extends BaseActivity {
             }
         }
         TextView textView = countNew;
-        textView.setText(buildCountLabel(this, counts.newCount, R.string.quiz_count_new, R.color.quiz_new, state == CardState.NEW));
+        textView.setText(buildCountLabel(this, counts.unseen, R.string.quiz_count_new, R.color.quiz_new, state == CardState.NEW));
         TextView textView2 = countLearning;
-        textView2.setText(buildCountLabel(this, counts.learningCount, R.string.quiz_count_learning, R.color.quiz_learning,
+        textView2.setText(buildCountLabel(this, counts.teach, R.string.quiz_count_learning, R.color.quiz_learning,
                 (state == CardState.LEARNING || state == CardState.RELEARNING)));
         TextView textView3 = countReview;
-        textView3.setText(buildCountLabel(this, counts.reviewCount, R.string.quiz_count_review, R.color.quiz_review, state == CardState.REVIEW));
+        textView3.setText(buildCountLabel(this, counts.due, R.string.quiz_count_review, R.color.quiz_review, state == CardState.REVIEW));
     }
 
     public final void showCard(Card card, boolean autoPlay) {

@@ -84,7 +84,7 @@ public final class QuizSetupActivity extends BaseActivity {
         long now = System.currentTimeMillis();
         ProgressStore progress = store.loadProgress();
         Set modes = store.loadModes();
-        int newPerDay = ((SharedPreferences) store.prefs).getInt("new_per_day", 10);
+        int newPerDay = ((SharedPreferences) store.target).getInt("new_per_day", 10);
 
         // Each category shows its phrase count, plus the cards due under the current modes and
         // daily limit.
@@ -105,7 +105,7 @@ public final class QuizSetupActivity extends BaseActivity {
             }
         }
 
-        Set<String> savedSelection = ((SharedPreferences) store.prefs).getStringSet("categories", null);
+        Set<String> savedSelection = ((SharedPreferences) store.target).getStringSet("categories", null);
         // A null saved set means no restriction, so every category is included.
         ArrayList selected = CategoryFilter.filter(categories,
                 savedSelection != null ? ListUtil.copyOf(savedSelection) : null, modes);
@@ -142,7 +142,7 @@ public final class QuizSetupActivity extends BaseActivity {
         // rather than saved as an empty set.
         if (selection.size() != categoryBoxes.size())
             saved = ListUtil.copyOf(selection);
-        SharedPreferences.Editor editor = ((SharedPreferences) store.prefs).edit();
+        SharedPreferences.Editor editor = ((SharedPreferences) store.target).edit();
         if (saved == null)
             editor.remove("categories");
         else
@@ -243,7 +243,7 @@ public final class QuizSetupActivity extends BaseActivity {
         RadioGroup newPerDaySegment = (RadioGroup) this.findViewById(R.id.quiz_new_per_day);
         // The default of 10 must match the one in updateSummary. Otherwise the shown choice and
         // the counted limit disagree.
-        int newPerDay = ((SharedPreferences) this.store.prefs).getInt("new_per_day", 10);
+        int newPerDay = ((SharedPreferences) this.store.target).getInt("new_per_day", 10);
         Iterator optionIterator = newPerDayOptions.iterator();
 
         while (optionIterator.hasNext()) {
@@ -271,7 +271,7 @@ public final class QuizSetupActivity extends BaseActivity {
         newPerDaySegment.setOnCheckedChangeListener(new ModeRadioListener(this));
 
         LinearLayout categoriesLayout = (LinearLayout) this.findViewById(R.id.quiz_categories);
-        Set<String> savedSelection = ((SharedPreferences) this.store.prefs).getStringSet("categories", null);
+        Set<String> savedSelection = ((SharedPreferences) this.store.target).getStringSet("categories", null);
         Set selection;
         if (savedSelection != null)
             selection = ListUtil.copyOf(savedSelection);
@@ -317,7 +317,7 @@ public final class QuizSetupActivity extends BaseActivity {
         // from all of them.
         this.syncAllCategoriesBox();
         CheckBox autoPlay = (CheckBox) this.findViewById(R.id.quiz_autoplay);
-        autoPlay.setChecked(((SharedPreferences) this.store.prefs).getBoolean("autoplay", true));
+        autoPlay.setChecked(((SharedPreferences) this.store.target).getBoolean("autoplay", true));
         autoPlay.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 0));
         this.startButton.setOnClickListener(new StartClickListener(this, (byte) 4));
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AcknowledgeParams {
+    public final byte kind;
+    public String purchaseToken;
+
+    public AcknowledgeParams(byte kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AcknowledgeResponseListener {
+    void onAcknowledgeResponse(BillingResult billingResult);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Thrown when no service Intent can be made for a key; carries the connection result to report. */
+public final class BindFailure extends Exception {
+  public final hc result;
+
+  public BindFailure(hc result) {
+    super(result.message);
+    this.result = result;
+  }
+}

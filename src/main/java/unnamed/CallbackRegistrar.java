@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CallbackRegistrar {
+    void register(RegistrationCallback callback);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CallbackSink {
+    void setCallback(PendingResult pendingResult);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Wraps a comparator; kind 1 compares in the wrapped comparator's order.
+ */
+public final class ComparatorAdapter implements Comparator {
+    public final Comparator comparator;
+    public final byte kind;
+
+    public ComparatorAdapter(Comparator comparator, byte kind) {
+        this.comparator = comparator;
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            case 1:
+                return comparator.compare(a, b);
+            default:
+                throw new IllegalStateException("Unknown comparator kind " + kind);
+        }
+    }
+}

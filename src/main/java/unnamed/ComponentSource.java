@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a BoundComponent comes from. */
+public interface ComponentSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum Grade {
+    AGAIN,
+    HARD,
+    GOOD,
+    EASY
+}

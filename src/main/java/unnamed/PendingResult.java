@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A result still to come, handed to a CallbackSink. */
+public interface PendingResult {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import java.io.IOException;
+
+/**
+ * Clicks on the phrase detail. Kind 0 is a tap on the target text, kind 1 the play button: both
+ * play the phrase's audio through the fragment's media player.
+ */
+public final class PhraseClickListener implements View.OnClickListener {
+    public final PhraseDetailFragment fragment;
+    public final byte kind;
+
+    public PhraseClickListener(PhraseDetailFragment fragment, byte kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+            case 1:
+                play();
+                break;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+
+    private void play() {
+        String path = fragment.audioPath;
+        if (path == null) {
+            return;
+        }
+        Activity activity = fragment.getActivity();
+        MediaPlayer old = fragment.mediaPlayer;
+        if (old != null) {
+            old.release();
+        }
+        MediaPlayer player = new MediaPlayer();
+        fragment.mediaPlayer = player;
+        try (AssetFileDescriptor fd = activity.getAssets().openFd(path)) {
+            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            player.prepare();
+        } catch (IOException e) {
+            Reporter.report("audio " + path + " unavailable");
+            player.release();
+            fragment.mediaPlayer = null;
+            return;
+        }
+        // The progress indicator shows while the phrase plays; onStop hides it too.
+        activity.setProgressBarIndeterminateVisibility(true);
+        player.setOnCompletionListener(mp -> activity.setProgressBarIndeterminateVisibility(false));
+        player.start();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Arguments of the set text accessibility action; the delegate wrapper creates it by its no-argument constructor. */
+public final class SetTextAction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component shared by every BoundComponent. */
+public class SharedComponent {
+}

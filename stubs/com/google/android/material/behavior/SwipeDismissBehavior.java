@@ -1,0 +1,15 @@
+// A stand-in for Material Components' SwipeDismissBehavior (its minified names r and d), not the real thing:
+// Google's Maven repository cannot be reached here. Only the members the project calls.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    /** Swipe direction: 0 start to end, 1 end to start, 2 either way (the default). */
+    public int d = 2;
+
+    /** Whether the view may be swiped away; any view may, as in the library's default. */
+    public boolean r(View view) {
+        return true;
+    }
+}
