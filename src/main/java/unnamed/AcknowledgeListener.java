@@ -13,9 +13,8 @@ public final class AcknowledgeListener {
     public void onAcknowledge(AcknowledgeParams acknowledgeParams, AcknowledgeResponseListener responseListener) {
         BillingResult result = new BillingResult(BillingService.acknowledgePurchase(packageName, acknowledgeParams.purchaseToken));
         responseListener.onAcknowledgeResponse(result);
-        PurchaseCallback listener = PurchaseManager.listener;
-        if (result.responseCode != 0 && listener != null) {
-            listener.onPurchaseError(acknowledgeParams);
+        if (result.responseCode != 0) {
+            PurchaseManager.listener.onPurchaseError(acknowledgeParams);
         }
     }
 }

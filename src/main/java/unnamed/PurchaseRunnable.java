@@ -19,11 +19,9 @@ public final class PurchaseRunnable implements Runnable {
         switch (this.kind) {
             case 2:
                 AdsActivity activity = AdsActivity.instance;
-                if (activity != null) {
-                    TextView button = activity.findViewById(R.id.disable_ads);
-                    button.setText(activity.getString(R.string.disable_ads_price, value));
-                    button.setVisibility(TextView.VISIBLE);
-                }
+                TextView button = activity.findViewById(R.id.disable_ads);
+                button.setText(activity.getString(R.string.disable_ads_price, value));
+                button.setVisibility(TextView.VISIBLE);
                 return;
         }
     }

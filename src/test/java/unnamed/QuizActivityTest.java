@@ -30,14 +30,16 @@ public class QuizActivityTest {
     @Before
     public void before() {
         // Local noon, far from the 4 AM day boundary.
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((36 - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 - 12)));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((24 - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 - 12)));
         ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     static void put(JSONObject cards, String key, int state, long due) throws JSONException {
         cards.put(key, new JSONArray(List.of(state, 1, System.currentTimeMillis() + due, 0, 2500, 3, 0)));
     }
+
+    @After
+    public void after() { TimeZone.setDefault(null); }
 
     void start(String mode, JSONObject cards, String... cats) throws JSONException {
         var e = p.edit().putStringSet("modes", Set.of(mode.split(",", -1))).putStringSet("categories", Set.of(cats)).putInt("new_per_day", 5);
