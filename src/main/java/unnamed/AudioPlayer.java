@@ -147,7 +147,7 @@ public final class AudioPlayer {
         try (AssetFileDescriptor fd = ((Context) context).getAssets().openFd(assetPath)) {
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.prepare();
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Log.w("AudioPlayer", "Cannot play " + assetPath, e);
             player.release();
             return;

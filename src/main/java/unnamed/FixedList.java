@@ -21,9 +21,4 @@ public final class FixedList extends AbstractList {
     public int size() {
         return items.length;
     }
-
-    @Override
-    public Object[] toArray() {
-        return items.clone();
-    }
 }

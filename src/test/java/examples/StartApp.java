@@ -27,7 +27,7 @@ public class StartApp {
         if (v instanceof TextView t && t.length() > 0) {
             String s = t.getText().toString().replace('\n', ' ');
             System.out.println(v instanceof CompoundButton b ? (b.isChecked() ? "[x] " : "[ ] ") + s
-                    : v instanceof Button ? "<" + s + ">" + (v.isEnabled() ? "" : " (disabled)") : s);
+                    : v instanceof Button ? "<" + s + ">" + (v.isEnabled() ? " enabled" : " disabled") : s);
         }
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) show(g.getChildAt(i));
     }

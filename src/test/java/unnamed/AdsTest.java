@@ -55,7 +55,6 @@ public class AdsTest {
 
     @Test
     public void startAsksConsentShowsPriceAndAcknowledgesOnce() {
-        BillingService.addProduct("disable_ads", "€1.99");
         BillingService.addPurchase("disable_ads", "new", false);
         BillingService.addPurchase("disable_ads", "old", true);
         AdsActivity a = start();
@@ -73,6 +72,7 @@ public class AdsTest {
     @Test
     @Config(shadows = RefusedWindow.class)
     public void formThatCannotShowShowsFallbackAndNothingIsPaid() {
+        BillingService.products.clear();
         AdsActivity a = start();
         assertEquals(View.VISIBLE, shown(a, R.id.ads_fallback));
         assertEquals(View.GONE, shown(a, R.id.disable_ads));
@@ -81,7 +81,6 @@ public class AdsTest {
 
     @Test
     public void purchaseErrorsAndPendingPurchases() throws Exception {
-        BillingService.addProduct("disable_ads", "€1.99");
         AdsActivity a = start();
         AdsPurchaseListener l = new AdsPurchaseListener(a);
         List<PurchaseDetails> products = new ArrayList<>();

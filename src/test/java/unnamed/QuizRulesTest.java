@@ -95,6 +95,7 @@ public class QuizRulesTest {
     }
 
     @Test public void savedProgressRoundTrips() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(d -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         QuizActivity a = Robolectric.buildActivity(QuizActivity.class).setup().get();
         Card card = a.currentCard;
         ((android.view.View) a.gradeButtons.get(Grade.GOOD)).performClick();

@@ -99,7 +99,7 @@ public class QuizSetupActivityTest {
     @Test
     public void gradedCardsNothingDueThenReset() {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((24 - ZonedDateTime.now(ZoneOffset.UTC).getHour()) % 24 - 12)));
-        p.edit().putStringSet("modes", Set.of("read")).putStringSet("categories", Set.of("Travel")).commit();
+        p.edit().putStringSet("modes", Set.of("read")).putStringSet("categories", Set.of("Travel")).putBoolean("autoplay", false).commit();
         QuizActivity q = Robolectric.buildActivity(QuizActivity.class).setup().get();
         for (int i = 0; i < 5; i++) {
             q.showAnswer.performClick();

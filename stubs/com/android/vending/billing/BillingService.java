@@ -1,6 +1,6 @@
 // A stand-in for Google Play's in-app billing service (the Play Store side of billing), not the real thing.
-// It keeps a product catalogue and the user's purchases in memory. Both start empty: the user has paid for
-// nothing unless a test's own call adds a purchase. Answers use the service's bundle keys and response codes.
+// It keeps a product catalogue (the app's disable-ads product) and the user's purchases in memory. Purchases
+// start empty: the user has paid for nothing unless a test's own call adds a purchase. Answers use the service's bundle keys and response codes.
 package com.android.vending.billing;
 
 import android.os.Bundle;
@@ -20,14 +20,15 @@ public final class BillingService {
     public static final List<Map<String, Object>> purchases = new ArrayList<>();
     public static final List<String> acknowledgedTokens = new ArrayList<>();
 
-    public static void reset() {
-        products.clear();
-        purchases.clear();
-        acknowledgedTokens.clear();
+    static {
+        reset();
     }
 
-    public static void addProduct(String sku, String formattedPrice) {
-        products.put(sku, formattedPrice);
+    public static void reset() {
+        products.clear();
+        products.put("disable_ads", "€1.99");
+        purchases.clear();
+        acknowledgedTokens.clear();
     }
 
     public static void addPurchase(String sku, String token, boolean acknowledged) {
