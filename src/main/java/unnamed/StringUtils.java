@@ -14,8 +14,10 @@ public final class StringUtils {
         return text.subSequence(start, end);
     }
 
-    public static String append(CharSequence text, String suffix) {
-        return text + suffix;
+    // The text without suffix at its end, e.g. an edition's " Basic" after the app name.
+    public static String removeSuffix(CharSequence text, String suffix) {
+        String s = text.toString();
+        return s.endsWith(suffix) ? s.substring(0, s.length() - suffix.length()) : s;
     }
 
     // Where the leading part of a name ends: its last space, or its length when it has none.

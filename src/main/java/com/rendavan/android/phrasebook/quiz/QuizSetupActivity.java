@@ -192,7 +192,7 @@ public final class QuizSetupActivity extends BaseActivity {
         this.startButton = (Button) view;
 
         // App name as used in the mode descriptions.
-        String label = StringUtils.trim(StringUtils.append(StringUtils.append(getString(R.string.app_name), " Basic"), " Medical")).toString();
+        String label = StringUtils.trim(StringUtils.removeSuffix(StringUtils.removeSuffix(getString(R.string.app_name), " Basic"), " Medical")).toString();
 
         LinearLayout modesLayout = (LinearLayout) this.findViewById(R.id.quiz_modes);
         Set selectedModes = this.store.loadModes();
