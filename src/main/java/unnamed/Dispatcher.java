@@ -238,6 +238,10 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
     }
 
     public void hideKeyboard() {
+        if (this.kind == 8) {
+            ((Dispatcher) target).hideKeyboard();
+            return;
+        }
         View view = (View)target;
         if (view != null) {
             Context context = view.getContext();

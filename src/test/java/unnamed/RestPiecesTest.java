@@ -88,6 +88,7 @@ public class RestPiecesTest {
         assertTrue(shadowOf(imm).isSoftInputVisible());
         new Dispatcher(view, (byte) 7).hideKeyboard();
         assertFalse(shadowOf(imm).isSoftInputVisible());
+        new Dispatcher(view).hideKeyboard();
 
         view.layout(0, 0, 100, 10);
         SwipeDismissBehavior swipe = new SwipeDismissBehavior();
