@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.view.View;
-
-import java.io.IOException;
 
 /**
  * Clicks on the phrase detail. Kind 0 is a tap on the target text, kind 1 the play button: both
@@ -38,24 +35,17 @@ public final class PhraseClickListener implements View.OnClickListener {
             return;
         }
         Activity activity = fragment.getActivity();
-        MediaPlayer old = fragment.mediaPlayer;
-        if (old != null) {
-            old.release();
-        }
-        MediaPlayer player = new MediaPlayer();
+        // AudioPlayer releases the fragment's previous player and loads the new one.
+        AudioPlayer audio = new AudioPlayer(activity);
+        audio.target = fragment.mediaPlayer;
+        audio.play(path);
+        MediaPlayer player = (MediaPlayer) audio.target;
         fragment.mediaPlayer = player;
-        try (AssetFileDescriptor fd = activity.getAssets().openFd(path)) {
-            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            player.prepare();
-        } catch (IOException e) {
-            Reporter.report("audio " + path + " unavailable");
-            player.release();
-            fragment.mediaPlayer = null;
+        if (player == null) {
             return;
         }
         // The progress indicator shows while the phrase plays; onStop hides it too.
         activity.setProgressBarIndeterminateVisibility(true);
         player.setOnCompletionListener(mp -> activity.setProgressBarIndeterminateVisibility(false));
-        player.start();
     }
 }

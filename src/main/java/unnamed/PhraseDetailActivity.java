@@ -2,29 +2,16 @@ package unnamed;
 
 import android.os.Bundle;
 
-import java.util.ArrayList;
-
 /**
- * Shows one phrase in a PhraseDetailFragment. The intent's "phrase" extra names the phrase by id;
- * without it the first phrase is shown.
+ * Shows the first phrase of the app's data in a PhraseDetailFragment.
  */
 public final class PhraseDetailActivity extends BaseActivity {
-    public static final String EXTRA_PHRASE = "phrase";
-
     public PhraseDetailFragment fragment;
 
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        String id = getIntent().getStringExtra(EXTRA_PHRASE);
-        Phrase phrase = null;
-        for (Object category : CategoryLoader.load(this)) {
-            for (Object item : ((CategoryData) category).phrases) {
-                if (phrase == null || ((Phrase) item).id.equals(id)) {
-                    phrase = (Phrase) item;
-                }
-            }
-        }
+        Phrase phrase = (Phrase) ((CategoryData) CategoryLoader.load(this).get(0)).phrases.get(0);
         Bundle args = new Bundle();
         args.putString("com.example.phrasebook.english", phrase.english);
         args.putString("com.example.phrasebook.translit", phrase.translit);

@@ -49,7 +49,7 @@ public final class QuizConfig {
 
     // Day number (days since the epoch, local dates) of an instant, days starting at DAY_START_HOUR.
     public final long millisToDay(long millis) {
-        return Instant.ofEpochMilli(millis).atZone(clock.getZone()).minusHours(DAY_START_HOUR).toLocalDate().toEpochDay();
+        return Instant.ofEpochMilli(millis).atZone(clock.getZone()).toLocalDateTime().minusHours(DAY_START_HOUR).toLocalDate().toEpochDay();
     }
 
     // The instant a day number starts.

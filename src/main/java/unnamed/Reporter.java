@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Reports a problem the app goes on past (a missing argument, a missing recording) as a
+ * Reports a problem the app goes on past (a missing argument) as a
  * non-fatal error with the stack of the caller.
  */
 public final class Reporter {

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,13 +23,12 @@ public class PhraseDetailTest {
     @Test
     public void showsPlaysAndReleases() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        Intent i = new Intent().putExtra(PhraseDetailActivity.EXTRA_PHRASE, "p2");
-        ActivityController<PhraseDetailActivity> c = Robolectric.buildActivity(PhraseDetailActivity.class, i).setup();
+        ActivityController<PhraseDetailActivity> c = Robolectric.buildActivity(PhraseDetailActivity.class).setup();
         PhraseDetailActivity a = c.get();
         var res = a.getResources();
-        assertEquals(res.getStringArray(R.array.targlang)[1], text(a, R.id.TextView01));
-        assertEquals(res.getStringArray(R.array.english)[1], text(a, R.id.TextView02));
-        assertEquals(res.getStringArray(R.array.translit)[1], text(a, R.id.TextView03));
+        assertEquals(res.getStringArray(R.array.targlang)[0], text(a, R.id.TextView01));
+        assertEquals(res.getStringArray(R.array.english)[0], text(a, R.id.TextView02));
+        assertEquals(res.getStringArray(R.array.translit)[0], text(a, R.id.TextView03));
         a.findViewById(R.id.playButton).performClick();
         MediaPlayer first = a.fragment.mediaPlayer;
         assertTrue(first.isPlaying());

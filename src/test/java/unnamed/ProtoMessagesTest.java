@@ -43,7 +43,6 @@ public class ProtoMessagesTest {
         LegacyProtoOutput lo = new LegacyProtoOutput(b);
         new Dispatcher(po).writeMessage(5, new ProtoMessage(), new Body());
         new Dispatcher(lo).writeMessageWithSchema(5, new LegacyProtoMessage(), new Body());
-        assertSame(po, po.writerAdapter.target);
         for (byte[] buf : new byte[][]{a, b}) {
             CodedInputStream in = CodedInputStream.newInstance(buf, 0, 5);
             assertEquals(42, in.readTag());

@@ -26,11 +26,11 @@ public class QuizRulesTest {
     }
 
     @Test public void dayNumbersStartAtFourAm() {
-        long d = LocalDate.of(2026, 3, 10).toEpochDay();
-        assertEquals(d, day);
-        assertEquals(d - 1, cfg.millisToDay(Instant.parse("2026-03-10T03:59:59Z").toEpochMilli()));
-        assertEquals(d, cfg.millisToDay(Instant.parse("2026-03-10T04:00:00Z").toEpochMilli()));
-        assertEquals(Instant.parse("2026-03-10T04:00:00Z").toEpochMilli(), at(d));
+        cfg.clock = Clock.system(ZoneId.of("Europe/Athens"));
+        long d = LocalDate.of(2026, 3, 29).toEpochDay(), t = Instant.parse("2026-03-29T01:00:00Z").toEpochMilli();
+        assertEquals(d - 1, cfg.millisToDay(t - 1));
+        assertEquals(d, cfg.millisToDay(t));
+        assertEquals(t, at(d));
     }
 
     @Test public void learningSteps() {

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.*;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.os.*;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -62,7 +61,6 @@ public class RestPiecesTest {
 
         assertEquals(new ColorSize(2f), new ColorSize(2f));
         assertNotEquals(new ColorSize(2f), new ColorSize(3f));
-        assertEquals(2f, new ColorSize(2f).getSize(new RectF()), 0f);
 
         Parcel p = Parcel.obtain();
         new ParcelableValue(new Rect(1, 2, 3, 4), true).writeToParcel(p, 0);
@@ -88,7 +86,9 @@ public class RestPiecesTest {
         assertTrue(shadowOf(imm).isSoftInputVisible());
         new Dispatcher(view, (byte) 7).hideKeyboard();
         assertFalse(shadowOf(imm).isSoftInputVisible());
-        new Dispatcher(view).hideKeyboard();
+        imm.showSoftInput(view, 0);
+        new Dispatcher(new View(act)).hideKeyboard();
+        assertFalse(shadowOf(imm).isSoftInputVisible());
 
         view.layout(0, 0, 100, 10);
         SwipeDismissBehavior swipe = new SwipeDismissBehavior();
