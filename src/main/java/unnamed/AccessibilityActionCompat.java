@@ -66,7 +66,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(version >= 34 ? ScrollInDirectionHelper.scrollInDirection() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
         int versionValue = VersionInfo.value;
         // full SDK version is only available from API 36 on
-        new AccessibilityActionCompat(version >= 36 && versionValue >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
+        new AccessibilityActionCompat(version >= 36 && (version < 36 ? version * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
     }
 
     public AccessibilityActionCompat(int actionId, Class viewClass) {

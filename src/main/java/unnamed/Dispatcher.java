@@ -313,7 +313,7 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
 
     public void writeMessage(int i, Object obj, ProtoSchema schema) {
         ProtoOutput output = (ProtoOutput) this.target;
-        ProtoMessage message = (ProtoMessage) obj;
+        ProtoLiteBase message = (ProtoLiteBase) obj;
         output.writeTag(i, 2);
         output.writeVarint32(message.serializedSize(schema));
         schema.writeTo(message, this);

@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
 import com.ichi2.anki.provider.CardContentProvider;
 import com.rendavan.android.phrasebook.cc.md.R;
 import java.util.*;
@@ -24,9 +24,13 @@ public class AnkiExportTest {
     }
 
     void export() {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ModelTable.AUTHORITY;
+        info.packageName = "com.ichi2.anki";
+        info.name = CardContentProvider.class.getName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateProvider(info);
+        anki = Robolectric.setupContentProvider(CardContentProvider.class, ModelTable.AUTHORITY);
         host = Robolectric.buildActivity(NoteModelHost.class).setup().get();
-        anki = (CardContentProvider) host.getContentResolver()
-                .acquireContentProviderClient(ModelTable.AUTHORITY).getLocalContentProvider();
     }
 
     List<String> firstFields() {
@@ -77,8 +81,6 @@ public class AnkiExportTest {
 
     @Test
     public void failsWithoutAnkiDroid() {
-        var app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).removeProvider(new ComponentName(app, CardContentProvider.class));
         host = Robolectric.buildActivity(NoteModelHost.class).setup().get();
         assertEquals(host.getString(R.string.anki_export_failed), host.status.getText().toString());
     }

@@ -41,7 +41,7 @@ public class ProtoMessagesTest {
         byte[] a = new byte[16], b = new byte[16];
         ProtoOutput po = new ProtoOutput(a);
         LegacyProtoOutput lo = new LegacyProtoOutput(b);
-        new Dispatcher(po).writeMessage(5, new ProtoMessage(), new Body());
+        new Dispatcher(po).writeMessage(5, new ProtoMessageFlagsA(), new Body());
         new Dispatcher(lo).writeMessageWithSchema(5, new LegacyProtoMessage(), new Body());
         for (byte[] buf : new byte[][]{a, b}) {
             CodedInputStream in = CodedInputStream.newInstance(buf, 0, 5);
