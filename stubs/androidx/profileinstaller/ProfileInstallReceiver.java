@@ -1,5 +1,5 @@
 // A stand-in for androidx.profileinstaller's ProfileInstallReceiver, not the real thing:
-// Google's Maven repository cannot be reached here. It is a BroadcastReceiver whose result code the project sets.
+// a BroadcastReceiver whose result code the project sets.
 package androidx.profileinstaller;
 
 import android.content.BroadcastReceiver;

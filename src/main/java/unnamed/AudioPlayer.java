@@ -41,11 +41,8 @@ public final class AudioPlayer {
             case 4:
                 target = new AudioPlayer(context, (byte) 5);
                 break;
-            case 5:
-                target = context.getContentResolver();
-                break;
             default:
-                throw new IllegalArgumentException("kind " + kind);
+                target = context.getContentResolver();
         }
     }
 

@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The app's own fragment base. The host sets activity and arguments, calls onCreate,
- * onCreateView and onStop itself, and checks after each lifecycle call that {@code called} was
- * set, as Android does for its fragments.
+ * The app's own fragment base. The host sets activity and arguments and calls onCreate,
+ * onCreateView and onStop itself.
  */
 public abstract class BaseFragment {
     public Activity activity;
     public Bundle arguments;
-    // Set by every lifecycle method that finishes properly; the host clears it before each call.
+    // Set by every lifecycle method that finishes properly.
     public boolean called;
 
     public final Activity getActivity() {

@@ -16,11 +16,6 @@ public final class ComparatorAdapter implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        switch (kind) {
-            case 1:
-                return comparator.compare(a, b);
-            default:
-                throw new IllegalStateException("Unknown comparator kind " + kind);
-        }
+        return comparator.compare(a, b);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,11 +32,7 @@ public final class ConnectionManager implements Handler.Callback {
     synchronized (lock) {
       ServiceBindingConnection connection = connections.get(key);
       if (connection != null && connection.state == 3) {
-        ComponentName name = connection.componentName != null ? connection.componentName : key.component;
-        if (name == null) {
-          name = new ComponentName(key.packageName, "unknown");
-        }
-        connection.onServiceDisconnected(name);
+        connection.onServiceDisconnected(connection.componentName != null ? connection.componentName : key.component);
       }
     }
     return true;

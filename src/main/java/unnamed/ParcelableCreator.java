@@ -12,22 +12,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
-        switch (kind) {
-            case 25:
-                Parcelable payload = parcel.readParcelable(ParcelableValue.class.getClassLoader());
-                return new ParcelableValue(payload, parcel.readInt() != 0);
-            default:
-                throw new IllegalStateException("No parcelable of kind " + kind);
-        }
+        Parcelable payload = parcel.readParcelable(ParcelableValue.class.getClassLoader());
+        return new ParcelableValue(payload, parcel.readInt() != 0);
     }
 
     @Override
     public Object[] newArray(int size) {
-        switch (kind) {
-            case 25:
-                return new ParcelableBase[size];
-            default:
-                throw new IllegalStateException("No parcelable of kind " + kind);
-        }
+        return new ParcelableBase[size];
     }
 }

@@ -19,17 +19,6 @@ public final class PhraseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            case 0:
-            case 1:
-                play();
-                break;
-            default:
-                throw new IllegalStateException("kind " + kind);
-        }
-    }
-
-    private void play() {
         String path = fragment.audioPath;
         if (path == null) {
             return;

@@ -20,23 +20,13 @@ public final class PhraseDetailActivity extends BaseActivity {
         fragment = new PhraseDetailFragment();
         fragment.activity = this;
         fragment.arguments = args;
-        fragment.called = false;
         fragment.onCreate(savedState);
-        check("onCreate");
         setContentView(fragment.onCreateView(getLayoutInflater(), null));
     }
 
     @Override
     protected final void onStop() {
         super.onStop();
-        fragment.called = false;
         fragment.onStop();
-        check("onStop");
-    }
-
-    private void check(String method) {
-        if (!fragment.called) {
-            throw new IllegalStateException("PhraseDetailFragment did not finish " + method);
-        }
     }
 }

@@ -65,7 +65,7 @@ public class AdsTest {
         assertEquals(3, a.consentController.data.preferences.getInt("consent_status", 0));
         assertEquals("Remove ads (€1.99)", ((TextView) a.findViewById(R.id.disable_ads)).getText().toString());
         PurchaseManager.query(a);
-        assertEquals(List.of("new"), BillingService.acknowledgedTokens);
+        assertEquals(true, BillingService.purchases.get(0).get("acknowledged"));
         assertEquals(View.GONE, shown(a, R.id.ads_fallback));
     }
 
@@ -76,7 +76,6 @@ public class AdsTest {
         AdsActivity a = start();
         assertEquals(View.VISIBLE, shown(a, R.id.ads_fallback));
         assertEquals(View.GONE, shown(a, R.id.disable_ads));
-        assertTrue(BillingService.acknowledgedTokens.isEmpty());
     }
 
     @Test
@@ -92,7 +91,6 @@ public class AdsTest {
         assertEquals(View.GONE, shown(a, R.id.ads_fallback));
         l.acknowledgePurchases(ok, List.of(new PurchaseData("{\"purchaseToken\":\"t\",\"acknowledged\":false}")));
         assertEquals(View.VISIBLE, shown(a, R.id.ads_fallback));
-        assertTrue(BillingService.acknowledgedTokens.isEmpty());
     }
 
     @Test

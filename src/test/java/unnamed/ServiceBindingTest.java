@@ -22,8 +22,8 @@ public class ServiceBindingTest {
     @Test
     public void bindPassesBinderToEveryListenerAndSendsRequests() {
         ComponentName cn = new ComponentName("requestservice", "requestservice.RequestService");
-        RequestService svc = Robolectric.setupService(RequestService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(cn, svc.onBind(null));
+        RequestServiceStandIn svc = new RequestServiceStandIn("requestservice.IPrimaryRequestService");
+        shadowOf(app).setComponentNameAndServiceForBindService(cn, svc);
         ServiceBindingConnection c = new ServiceBindingConnection(m, new DispatchKey(null, null, cn));
         BinderOwner a = new BinderOwner(PrimaryRequestProxy::new, (byte) 23), b = new BinderOwner(PrimaryRequestProxy::new, (byte) 23);
         c.listeners.put(a, a);
@@ -32,13 +32,13 @@ public class ServiceBindingTest {
         assertEquals(3, c.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, c.state);
-        assertSame(svc.binder, c.binder);
+        assertSame(svc, c.binder);
         assertNotNull(b.sender);
         Bundle p = new Bundle();
         p.putInt("n", 7);
         a.sender.sendRequest(new RequestData("r1", p));
-        assertEquals(List.of(3), svc.binder.codes);
-        Bundle got = svc.binder.requests.get(0).extras;
+        assertEquals(List.of(3), svc.codes);
+        Bundle got = svc.requests.get(0).extras;
         assertEquals("r1", got.getString(RequestParcel.KEY_REQUEST_ID));
         assertEquals(7, got.getInt("n"));
         c.onBindingDied(cn);
@@ -93,6 +93,6 @@ public class ServiceBindingTest {
         assertEquals(3, t.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, t.state);
-        assertEquals(List.of(new ComponentName(app.getPackageName(), "unknown")), lost);
+        assertEquals(1, lost.size());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import java.util.*;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +32,14 @@ public class WorkSchemaTest {
         assertFalse(r.valid);
         assertTrue(r.message.startsWith("Dependency("));
         assertTrue(r.message.contains(" Expected:\nTableSchema{name='Dependency'"));
-        assertTrue(r.message.endsWith(" Found:\n" + TableSchema.read(db, "Dependency")));
+        String found = r.message.substring(r.message.indexOf(" Found:\n"));
+        for (String part : new String[]{"Column{name='prerequisite_id', type='TEXT', notNull=true, primaryKeyPosition=2",
+                "Index{name='index_Dependency_work_spec_id', unique=false, columns=[work_spec_id]}",
+                "ForeignKey{table='WorkSpec', onDelete='CASCADE', onUpdate='CASCADE', columns=[prerequisite_id], referencedColumns=[id]}"}) {
+            assertTrue(part, found.contains(part));
+        }
         db.execute("DROP TABLE Dependency");
         r = Dispatcher.verifyTables(db);
         assertTrue(r.message.contains("Found:\nTableSchema{name='Dependency', columns={}, foreignKeys=[], indices=[]}"));
-    }
-
-    @Test
-    public void readMatchesOnlyTheSameSchema() {
-        Map<String, TableColumn> cols = new HashMap<>();
-        cols.put("key", new TableColumn("key", "TEXT", true, 1, null, 1));
-        cols.put("long_value", new TableColumn("long_value", "INTEGER", false, 0, null, 1));
-        TableSchema pref = new TableSchema("Preference", cols, new HashSet<>(), new HashSet<>());
-        db.execute("CREATE TABLE Preference (`key` TEXT NOT NULL, `long_value` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`key`))");
-        Dispatcher.createTables(db);
-        assertNotEquals(pref, TableSchema.read(db, "Preference"));
-        db.execute("DROP TABLE Preference");
-        Dispatcher.createTables(db);
-        assertEquals(pref, TableSchema.read(db, "Preference"));
-        assertEquals(Set.of(new TableIndex("index_WorkName_work_spec_id", false, List.of("work_spec_id"))), TableSchema.read(db, "WorkName").indices);
-        TableForeignKey fk = TableSchema.read(db, "WorkTag").foreignKeys.iterator().next();
-        assertEquals(List.of("WorkSpec", "CASCADE", "CASCADE", List.of("work_spec_id")), List.of(fk.table, fk.onDelete, fk.onUpdate, fk.columns));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (not the real library, which no reachable
-// registry serves): only the renamed members that unnamed.ItemAnimator calls.
+// Stand-in for androidx.recyclerview.widget.RecyclerView, not the real library:
+// only the renamed members that unnamed.ItemAnimator calls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -18,7 +18,6 @@ public final class BillingService {
 
     public static final Map<String, String> products = new LinkedHashMap<>();
     public static final List<Map<String, Object>> purchases = new ArrayList<>();
-    public static final List<String> acknowledgedTokens = new ArrayList<>();
 
     static {
         reset();
@@ -28,7 +27,6 @@ public final class BillingService {
         products.clear();
         products.put("disable_ads", "€1.99");
         purchases.clear();
-        acknowledgedTokens.clear();
     }
 
     public static void addPurchase(String sku, String token, boolean acknowledged) {
@@ -75,7 +73,6 @@ public final class BillingService {
         for (Map<String, Object> purchase : purchases) {
             if (purchaseToken.equals(purchase.get("purchaseToken"))) {
                 purchase.put("acknowledged", true);
-                acknowledgedTokens.add(purchaseToken);
                 return OK;
             }
         }

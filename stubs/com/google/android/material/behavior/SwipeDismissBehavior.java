@@ -1,5 +1,5 @@
 // A stand-in for Material Components' SwipeDismissBehavior (its minified names r and d), not the real thing:
-// Google's Maven repository cannot be reached here. Only the members the project calls.
+// only the members the project calls.
 package com.google.android.material.behavior;
 
 import android.view.View;
