@@ -52,10 +52,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 activity.syncing = false;
                 activity.saveCategorySelection();
                 break;
-            case 3:
+            default:
                 if (!activity.syncing)
                     activity.saveCategorySelection();
-                break;
         }
     }
 }

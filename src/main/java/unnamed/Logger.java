@@ -22,12 +22,8 @@ public final class Logger implements AcknowledgeResponseListener {
 
     @Override
     public void onAcknowledgeResponse(BillingResult billingResult) {
-        switch (this.kind) {
-            case 1:
-                if (billingResult.responseCode != 0) {
-                    warn("Acknowledging a purchase failed with response code " + billingResult.responseCode);
-                }
-                return;
+        if (billingResult.responseCode != 0) {
+            warn("Acknowledging a purchase failed with response code " + billingResult.responseCode);
         }
     }
 }

@@ -16,13 +16,9 @@ public final class PurchaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        switch (this.kind) {
-            case 2:
-                AdsActivity activity = AdsActivity.instance;
-                TextView button = activity.findViewById(R.id.disable_ads);
-                button.setText(activity.getString(R.string.disable_ads_price, value));
-                button.setVisibility(TextView.VISIBLE);
-                return;
-        }
+        AdsActivity activity = AdsActivity.instance;
+        TextView button = activity.findViewById(R.id.disable_ads);
+        button.setText(activity.getString(R.string.disable_ads_price, value));
+        button.setVisibility(TextView.VISIBLE);
     }
 }

@@ -35,9 +35,8 @@ public final class QuizClickListener implements View.OnClickListener {
                 if (card != null)
                     activity.audio.play(card.phrase.audio);
                 break;
-            case 4:
+            default:
                 activity.finish();
-                break;
         }
     }
 }

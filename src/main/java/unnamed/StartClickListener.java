@@ -18,10 +18,6 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            case 4:
-                activity.startActivity(new Intent(activity, QuizActivity.class));
-                break;
-        }
+        activity.startActivity(new Intent(activity, QuizActivity.class));
     }
 }
