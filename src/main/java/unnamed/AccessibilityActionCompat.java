@@ -36,11 +36,11 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(null, 16384);
         new AccessibilityActionCompat(null, 32768);
         new AccessibilityActionCompat(null, 65536);
-        new AccessibilityActionCompat(131072, SetTextAction.class);
+        new AccessibilityActionCompat(131072, SetSelectionAction.class);
         ACTION_EXPAND = new AccessibilityActionCompat(null, 262144);
         ACTION_COLLAPSE = new AccessibilityActionCompat(null, 524288);
         ACTION_DISMISS = new AccessibilityActionCompat(null, 1048576);
-        new AccessibilityActionCompat(2097152, SetSelectionAction.class);
+        new AccessibilityActionCompat(2097152, SetTextAction.class);
         new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
         new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionAction.class);
         ACTION_SCROLL_UP = new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
