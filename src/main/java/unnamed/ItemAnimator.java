@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public abstract class ItemAnimator {
 
-    public g10 listener;
+    public RecyclerViewCallback listener;
 
     public ArrayList pendingChanges;
 
@@ -20,12 +20,12 @@ public abstract class ItemAnimator {
 
     public short preLayoutMask;
 
-    public static void notifyOwnerRecyclerView(d20 holder) {
-        int flags = holder.j;
-        if (!holder.f() && (flags & 4) == 0) {
-            RecyclerView owner = holder.r;
+    public static void notifyOwnerRecyclerView(ViewHolder holder) {
+        int flags = holder.flags;
+        if (!holder.isRemoved() && (flags & 4) == 0) {
+            RecyclerView owner = holder.ownerRecyclerView;
             if (owner != null) {
-                owner.D(holder);
+                owner.takeBackHolder(holder);
             }
         }
     }
@@ -34,49 +34,49 @@ public abstract class ItemAnimator {
      * Makes the holder recyclable again and takes its view out of the
      * RecyclerView once its animation is over.
      */
-    public final void onAnimationFinished(d20 holder) {
-        g10 listener = this.listener;
+    public final void onAnimationFinished(ViewHolder holder) {
+        RecyclerViewCallback listener = this.listener;
         if (listener != null) {
-            RecyclerView recyclerView = listener.a;
+            RecyclerView recyclerView = listener.recyclerView;
             boolean removed = true;
-            holder.n(true);
-            View itemView = holder.a;
-            if (holder.h != null && holder.i == null) {
-                holder.h = null;
+            holder.setIsRecyclable(true);
+            View itemView = holder.itemView;
+            if (holder.shadowedHolder != null && holder.shadowingHolder == null) {
+                holder.shadowedHolder = null;
             }
-            holder.i = null;
-            if ((holder.j & 0x10) == 0) {
-                v10 recycler = recyclerView.c;
-                recyclerView.Y();
-                h5 childHelper = recyclerView.f;
-                ea bucket = (ea) childHelper.d;
-                g10 callback = (g10) childHelper.c;
-                int indexOfChild = callback.a.indexOfChild(itemView);
+            holder.shadowingHolder = null;
+            if ((holder.flags & ViewHolder.FLAG_NOT_RECYCLABLE) == 0) {
+                Recycler recycler = recyclerView.recycler;
+                recyclerView.startInterceptRequestLayout();
+                ChildHelper childHelper = recyclerView.childHelper;
+                ChildBucket bucket = childHelper.bucket;
+                RecyclerViewCallback callback = childHelper.callback;
+                int indexOfChild = callback.recyclerView.indexOfChild(itemView);
                 if (indexOfChild == -1) {
-                    childHelper.Q(itemView);
-                } else if (bucket.d(indexOfChild)) {
-                    bucket.f(indexOfChild);
-                    childHelper.Q(itemView);
-                    callback.h(indexOfChild);
+                    childHelper.unhideView(itemView);
+                } else if (bucket.get(indexOfChild)) {
+                    bucket.remove(indexOfChild);
+                    childHelper.unhideView(itemView);
+                    callback.removeViewAt(indexOfChild);
                 } else {
                     removed = false;
                 }
                 if (removed) {
-                    d20 viewHolder = RecyclerView.G(itemView);
-                    recycler.k(viewHolder);
-                    recycler.h(viewHolder);
+                    ViewHolder viewHolder = RecyclerView.getChildViewHolder(itemView);
+                    recycler.unscrapView(viewHolder);
+                    recycler.recycleViewHolder(viewHolder);
                 }
-                recyclerView.Z(!removed);
-                if (!removed && holder.j()) {
+                recyclerView.stopInterceptRequestLayout(!removed);
+                if (!removed && holder.isTmpDetached()) {
                     recyclerView.removeDetachedView(itemView, false);
                 }
             }
         }
     }
 
-    public abstract boolean animateChange(d20 oldHolder, d20 newHolder, mw preInfo, mw postInfo);
+    public abstract boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, ItemHolderInfo preInfo, ItemHolderInfo postInfo);
 
-    public abstract void endAnimation(d20 holder);
+    public abstract void endAnimation(ViewHolder holder);
 
     public abstract void endAnimations();
 

@@ -15,8 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ItemAnimatorTest {
     static class Anim extends ItemAnimator {
-        public boolean animateChange(d20 o, d20 n, mw pre, mw post) { return false; }
-        public void endAnimation(d20 h) { onAnimationFinished(h); }
+        public boolean animateChange(ViewHolder o, ViewHolder n, ItemHolderInfo pre, ItemHolderInfo post) { return false; }
+        public void endAnimation(ViewHolder h) { onAnimationFinished(h); }
         public void endAnimations() {}
         public boolean isRunning() { return false; }
     }
@@ -24,67 +24,67 @@ public class ItemAnimatorTest {
     RecyclerView rv = new RecyclerView(RuntimeEnvironment.getApplication());
     List<View> removed = new ArrayList<>();
 
-    d20 holder(boolean child, boolean hidden) {
-        d20 h = new d20(new View(rv.getContext()));
-        h.r = rv;
-        h.n(false);
-        if (child) rv.addView(h.a);
+    ViewHolder holder(boolean child, boolean hidden) {
+        ViewHolder h = new ViewHolder(new View(rv.getContext()));
+        h.ownerRecyclerView = rv;
+        h.setIsRecyclable(false);
+        if (child) rv.addView(h.itemView);
         if (hidden) {
-            rv.f.e.add(h.a);
-            if (child) rv.f.d.a |= 1L << rv.indexOfChild(h.a);
+            rv.childHelper.hiddenViews.add(h.itemView);
+            if (child) rv.childHelper.bucket.bits |= 1L << rv.indexOfChild(h.itemView);
         }
         return h;
     }
 
-    void finish(d20 h) {
+    void finish(ViewHolder h) {
         rv.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             public void onChildViewAdded(View p, View c) {}
             public void onChildViewRemoved(View p, View c) { removed.add(c); }
         });
         Anim a = new Anim();
-        a.listener = rv.f.c;
+        a.listener = rv.childHelper.callback;
         a.endAnimation(h);
     }
 
     @Test
     public void finishedHiddenChildIsUnhiddenRemovedAndRecycled() {
-        d20 keep = holder(true, false), h = holder(true, true);
-        h.h = keep;
+        ViewHolder keep = holder(true, false), h = holder(true, true);
+        h.shadowedHolder = keep;
         finish(h);
-        assertEquals(0, h.j);
-        assertNull(h.h);
-        assertEquals(List.of(h.a), removed);
+        assertEquals(0, h.flags);
+        assertNull(h.shadowedHolder);
+        assertEquals(List.of(h.itemView), removed);
         assertEquals(1, rv.getChildCount());
-        assertTrue(rv.f.e.isEmpty());
-        assertFalse(rv.f.d.d(1));
-        assertEquals(List.of(h), rv.c.b);
-        assertNull(h.r);
+        assertTrue(rv.childHelper.hiddenViews.isEmpty());
+        assertFalse(rv.childHelper.bucket.get(1));
+        assertEquals(List.of(h), rv.recycler.recycledHolders);
+        assertNull(h.ownerRecyclerView);
     }
 
     @Test
     public void hiddenNonChildIsRecycledVisibleChildStaysIgnoredLeftAlone() {
-        d20 gone = holder(false, true), visible = holder(true, false), ignored = holder(true, true);
-        ignored.n(false);
+        ViewHolder gone = holder(false, true), visible = holder(true, false), ignored = holder(true, true);
+        ignored.setIsRecyclable(false);
         finish(gone);
         finish(visible);
         finish(ignored);
         assertTrue(removed.isEmpty());
-        assertEquals(List.of(ignored.a), rv.f.e);
-        assertEquals(List.of(gone), rv.c.b);
+        assertEquals(List.of(ignored.itemView), rv.childHelper.hiddenViews);
+        assertEquals(List.of(gone), rv.recycler.recycledHolders);
         assertEquals(2, rv.getChildCount());
-        visible.j = 0x100;
+        visible.flags = 0x100;
         finish(visible);
-        assertEquals(List.of(visible.a), removed);
+        assertEquals(List.of(visible.itemView), removed);
         assertEquals(2, rv.getChildCount());
     }
 
     @Test
     public void ownerTakesBackValidHolder() {
-        d20 valid = holder(false, false), invalid = holder(false, false);
-        invalid.j |= 4;
+        ViewHolder valid = holder(false, false), invalid = holder(false, false);
+        invalid.flags |= 4;
         ItemAnimator.notifyOwnerRecyclerView(valid);
         ItemAnimator.notifyOwnerRecyclerView(invalid);
-        assertEquals(valid.a, rv.getChildAt(0));
+        assertEquals(valid.itemView, rv.getChildAt(0));
         assertEquals(1, rv.getChildCount());
     }
 }

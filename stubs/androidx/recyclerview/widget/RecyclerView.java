@@ -1,22 +1,22 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView, not the real library:
-// only the renamed members that unnamed.ItemAnimator calls.
+// only the members that unnamed.ItemAnimator calls.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.d20;
-import unnamed.ea;
-import unnamed.g10;
-import unnamed.h5;
-import unnamed.v10;
+import unnamed.ChildBucket;
+import unnamed.ChildHelper;
+import unnamed.Recycler;
+import unnamed.RecyclerViewCallback;
+import unnamed.ViewHolder;
 
 public class RecyclerView extends ViewGroup {
     /** The recycler that takes holders whose views left the list. */
-    public final v10 c = new v10();
+    public final Recycler recycler = new Recycler();
     /** The child helper that tracks hidden children. */
-    public final h5 f = new h5(new g10(this), new ea());
+    public final ChildHelper childHelper = new ChildHelper(new RecyclerViewCallback(this), new ChildBucket());
     public int interceptRequestLayoutDepth;
     public boolean layoutWasDeferred;
 
@@ -25,20 +25,20 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The view holder of a view made by this list (kept in its layout params), or null. */
-    public static d20 G(View view) {
+    public static ViewHolder getChildViewHolder(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
 
     /** Takes a holder back: its view becomes a child again if it has no parent. */
-    public void D(d20 holder) {
-        if (holder.a.getParent() == null) {
-            addView(holder.a);
+    public void takeBackHolder(ViewHolder holder) {
+        if (holder.itemView.getParent() == null) {
+            addView(holder.itemView);
         }
     }
 
     /** Starts holding back layout requests (they are remembered, not passed on). */
-    public void Y() {
+    public void startInterceptRequestLayout() {
         interceptRequestLayoutDepth++;
         if (interceptRequestLayoutDepth == 1) {
             layoutWasDeferred = false;
@@ -46,7 +46,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Stops holding back layout requests; the outermost stop passes a held one on when asked to lay out. */
-    public void Z(boolean performLayoutChildren) {
+    public void stopInterceptRequestLayout(boolean performLayoutChildren) {
         if (interceptRequestLayoutDepth < 1) {
             interceptRequestLayoutDepth = 1;
         }
@@ -83,9 +83,9 @@ public class RecyclerView extends ViewGroup {
 
     /** Layout params of an item view, naming its view holder. */
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        public final d20 holder;
+        public final ViewHolder holder;
 
-        public LayoutParams(d20 holder) {
+        public LayoutParams(ViewHolder holder) {
             super(WRAP_CONTENT, WRAP_CONTENT);
             this.holder = holder;
         }
