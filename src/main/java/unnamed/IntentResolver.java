@@ -16,7 +16,7 @@ public final class IntentResolver {
     Intent intent = new Intent(key.action).setPackage(key.packageName);
     ResolveInfo info = key.action == null ? null : context.getPackageManager().resolveService(intent, 0);
     if (info == null || info.serviceInfo == null) {
-      throw new BindFailure(new hc(1, null, "No service for " + key.action));
+      throw new BindFailure(new ConnectionResult(1, null, "No service for " + key.action));
     }
     return intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
   }

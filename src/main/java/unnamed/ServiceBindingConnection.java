@@ -4,16 +4,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
 
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.concurrent.Executor;
 
 public final class ServiceBindingConnection
@@ -33,7 +31,7 @@ public final class ServiceBindingConnection
     this.state = 2;
   }
 
-  public final hc bindService(String intentId, Executor executor) {
+  public final ConnectionResult bindService(String intentId, Executor executor) {
     Intent serviceIntent;
     try {
       serviceIntent = IntentResolver.resolve(this.manager.context, this.dispatchKey);
@@ -58,20 +56,15 @@ public final class ServiceBindingConnection
       {
         if (component != null) {
           String name = component.getPackageName();
-          "com.google.android.gms".equals(name);
           try {
             PackageManager packageManager = PackageContextHolder.of(context).context.getPackageManager();
             result = false;
-            // the target application is in the stopped state
-            if ((packageManager.getApplicationInfo(name, 0).flags & 0x200000) != 0) {
+            if ((packageManager.getApplicationInfo(name, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
               break bind;
             }
           }
           catch (PackageManager.NameNotFoundException e) {
           }
-        }
-        if (executor == null) {
-          executor = null;
         }
         result = Build.VERSION.SDK_INT >= 29 && executor != null
             ? BindHelper.bindWithExecutor(context, serviceIntent, executor, this)
@@ -81,7 +74,7 @@ public final class ServiceBindingConnection
       if (result) {
         Message message = manager.handler.obtainMessage(1, key);
         manager.handler.sendMessageDelayed(message, manager.bindTimeoutMillis);
-        return hc.g;
+        return ConnectionResult.RESULT_SUCCESS;
       }
       this.state = 2;
       try {
@@ -89,7 +82,7 @@ public final class ServiceBindingConnection
       }
       catch (IllegalArgumentException e) {
       }
-      return new hc(16, null, null);
+      return new ConnectionResult(16, null, null);
     }
     finally {
       StrictMode.setVmPolicy(vmPolicy);
@@ -104,22 +97,12 @@ public final class ServiceBindingConnection
   @Override
   public final void onServiceConnected(ComponentName name, IBinder service) {
     ConnectionManager manager = this.manager;
-    Object a = manager.lock;
-    synchronized (a) {
-      Handler c = manager.handler;
-      DispatchKey dispatchKey = this.dispatchKey;
-      c.removeMessages(1, dispatchKey);
+    synchronized (manager.lock) {
+      manager.handler.removeMessages(1, this.dispatchKey);
       this.binder = service;
       this.componentName = name;
-      HashMap listeners = this.listeners;
-      Collection values = listeners.values();
-      Iterator i = values.iterator();
-      while (true) {
-        boolean b = i.hasNext();
-        if (b == false) break;
-        Object n = i.next();
-        ServiceConnection connection = (ServiceConnection) n;
-        connection.onServiceConnected(name, service);
+      for (Object connection : this.listeners.values()) {
+        ((ServiceConnection) connection).onServiceConnected(name, service);
       }
       this.state = 1;
     }
@@ -128,22 +111,12 @@ public final class ServiceBindingConnection
   @Override
   public final void onServiceDisconnected(ComponentName name) {
     ConnectionManager manager = this.manager;
-    Object a = manager.lock;
-    synchronized (a) {
-      Handler c = manager.handler;
-      DispatchKey dispatchKey = this.dispatchKey;
-      c.removeMessages(1, dispatchKey);
+    synchronized (manager.lock) {
+      manager.handler.removeMessages(1, this.dispatchKey);
       this.binder = null;
       this.componentName = name;
-      HashMap listeners = this.listeners;
-      Collection values = listeners.values();
-      Iterator i = values.iterator();
-      while (true) {
-        boolean b = i.hasNext();
-        if (b == false) break;
-        Object n = i.next();
-        ServiceConnection connection = (ServiceConnection) n;
-        connection.onServiceDisconnected(name);
+      for (Object connection : this.listeners.values()) {
+        ((ServiceConnection) connection).onServiceDisconnected(name);
       }
       this.state = 2;
     }

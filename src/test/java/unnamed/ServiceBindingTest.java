@@ -28,7 +28,7 @@ public class ServiceBindingTest {
         BinderOwner a = new BinderOwner(PrimaryRequestProxy::new, (byte) 23), b = new BinderOwner(PrimaryRequestProxy::new, (byte) 23);
         c.listeners.put(a, a);
         c.listeners.put(b, b);
-        assertSame(hc.g, c.bindService("t", null));
+        assertSame(ConnectionResult.RESULT_SUCCESS, c.bindService("t", null));
         assertEquals(3, c.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, c.state);
@@ -88,7 +88,7 @@ public class ServiceBindingTest {
             public void onServiceConnected(ComponentName n, IBinder s) { fail(); }
             public void onServiceDisconnected(ComponentName n) { lost.add(n); }
         });
-        assertSame(hc.g, t.bindService("t", r -> {}));
+        assertSame(ConnectionResult.RESULT_SUCCESS, t.bindService("t", r -> {}));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(3, t.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
