@@ -16,7 +16,7 @@ public final class AccessibilityActionCompat {
     public final int actionId;
     public final ActionValidator actionValidator;
     public final Object platformAction;
-    public final Class viewClass;
+    public final Class argumentsClass;
 
     static {
         new AccessibilityActionCompat(null, 1);
@@ -27,10 +27,10 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(null, 32);
         new AccessibilityActionCompat(null, 64);
         new AccessibilityActionCompat(null, 128);
-        new AccessibilityActionCompat(256, MoveAtGranularityActionA.class);
-        new AccessibilityActionCompat(512, MoveAtGranularityActionA.class);
-        new AccessibilityActionCompat(1024, MoveAtGranularityActionB.class);
-        new AccessibilityActionCompat(2048, MoveAtGranularityActionB.class);
+        new AccessibilityActionCompat(256, MoveAtGranularityAction.class);
+        new AccessibilityActionCompat(512, MoveAtGranularityAction.class);
+        new AccessibilityActionCompat(1024, MoveHtmlElementAction.class);
+        new AccessibilityActionCompat(2048, MoveHtmlElementAction.class);
         ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(null, 4096);
         ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(null, 8192);
         new AccessibilityActionCompat(null, 16384);
@@ -69,15 +69,15 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(version >= 36 && (version < 36 ? version * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
     }
 
-    public AccessibilityActionCompat(int actionId, Class viewClass) {
-        this(null, actionId, null, null, viewClass);
+    public AccessibilityActionCompat(int actionId, Class argumentsClass) {
+        this(null, actionId, null, null, argumentsClass);
     }
 
     public AccessibilityActionCompat(String label, int actionId) {
         this(null, actionId, label, null, null);
     }
 
-    public AccessibilityActionCompat(Object platformAction, int actionId, CharSequence label, ActionValidator actionValidator, Class viewClass) {
+    public AccessibilityActionCompat(Object platformAction, int actionId, CharSequence label, ActionValidator actionValidator, Class argumentsClass) {
         this.actionId = actionId;
         this.actionValidator = actionValidator;
         if (platformAction == null) {
@@ -86,7 +86,7 @@ public final class AccessibilityActionCompat {
         } else {
             this.platformAction = platformAction;
         }
-        this.viewClass = viewClass;
+        this.argumentsClass = argumentsClass;
     }
 
     public final int getActionId() {

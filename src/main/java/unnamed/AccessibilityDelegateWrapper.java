@@ -58,7 +58,7 @@ public class AccessibilityDelegateWrapper {
             }
             AccessibilityActionCompat actionCompat = (AccessibilityActionCompat) list.get(i);
             if (actionCompat.getActionId() == action) {
-                Class cls = actionCompat.viewClass;
+                Class cls = actionCompat.argumentsClass;
                 ActionValidator validator = actionCompat.actionValidator;
                 if (validator != null) {
                     if (cls != null) {

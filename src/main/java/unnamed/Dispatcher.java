@@ -121,10 +121,10 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
     @Override
     public boolean swipeDismiss(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        boolean dismissible = swipeDismissBehavior.r(view);
+        boolean dismissible = swipeDismissBehavior.canSwipeDismissView(view);
         if (dismissible) {
             boolean rtl = view.getLayoutDirection() == 1;
-            int direction = swipeDismissBehavior.d;
+            int direction = swipeDismissBehavior.swipeDirection;
             int width = view.getWidth();
             Field field = ViewReflection.cachedField;
             view.offsetLeftAndRight((direction == 0 && rtl) || (direction == 1 && !rtl) ? -width : width);

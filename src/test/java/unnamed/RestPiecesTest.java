@@ -59,8 +59,8 @@ public class RestPiecesTest {
         assertTrue(c0.nanos() - a >= 5_000_000L);
         assertEquals(5_000_000L, c1.nanos() - b);
 
-        assertEquals(new ColorSize(2f), new ColorSize(2f));
-        assertNotEquals(new ColorSize(2f), new ColorSize(3f));
+        assertEquals(new AbsoluteSize(2f), new AbsoluteSize(2f));
+        assertNotEquals(new AbsoluteSize(2f), new AbsoluteSize(3f));
 
         Parcel p = Parcel.obtain();
         new ParcelableValue(new Rect(1, 2, 3, 4), true).writeToParcel(p, 0);
@@ -95,7 +95,7 @@ public class RestPiecesTest {
         assertTrue(new Dispatcher(swipe, (byte) 0).swipeDismiss(view));
         assertEquals(100, view.getLeft());
         assertEquals(0f, view.getAlpha(), 0f);
-        swipe.d = 1;
+        swipe.swipeDirection = 1;
         new Dispatcher(swipe, (byte) 0).swipeDismiss(view);
         assertEquals(0, view.getLeft());
     }

@@ -1,4 +1,4 @@
-// A stand-in for Material Components' SwipeDismissBehavior (its minified names r and d), not the real thing:
+// A stand-in for Material Components' SwipeDismissBehavior, not the real thing:
 // only the members the project calls.
 package com.google.android.material.behavior;
 
@@ -6,10 +6,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     /** Swipe direction: 0 start to end, 1 end to start, 2 either way (the default). */
-    public int d = 2;
+    public int swipeDirection = 2;
 
     /** Whether the view may be swiped away; any view may, as in the library's default. */
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

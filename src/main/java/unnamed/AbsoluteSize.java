@@ -4,10 +4,10 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class ColorSize implements SizeSpec {
+public final class AbsoluteSize implements SizeSpec {
     public final float size;
 
-    public ColorSize(float f) {
+    public AbsoluteSize(float f) {
         this.size = f;
     }
 
@@ -21,11 +21,11 @@ public final class ColorSize implements SizeSpec {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ColorSize)) {
+        if (!(obj instanceof AbsoluteSize)) {
             return false;
         }
-        ColorSize colorSize = (ColorSize) obj;
-        return this.size == colorSize.size;
+        AbsoluteSize absoluteSize = (AbsoluteSize) obj;
+        return this.size == absoluteSize.size;
     }
 
     @Override
