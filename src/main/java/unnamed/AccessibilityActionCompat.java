@@ -41,18 +41,18 @@ public final class AccessibilityActionCompat {
         ACTION_COLLAPSE = new AccessibilityActionCompat(null, 524288);
         ACTION_DISMISS = new AccessibilityActionCompat(null, 1048576);
         new AccessibilityActionCompat(2097152, SetTextAction.class);
-        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
-        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionAction.class);
-        ACTION_SCROLL_UP = new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
-        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
-        ACTION_SCROLL_DOWN = new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
-        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT, android.R.id.accessibilityActionScrollRight, null, null, null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionAction.class);
+        ACTION_SCROLL_UP = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
+        ACTION_SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_RIGHT, android.R.id.accessibilityActionScrollRight, null, null, null);
         int version = Build.VERSION.SDK_INT;
         new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_UP : null, android.R.id.accessibilityActionPageUp, null, null, null);
         new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_DOWN : null, android.R.id.accessibilityActionPageDown, null, null, null);
         new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : null, android.R.id.accessibilityActionPageLeft, null, null, null);
         new AccessibilityActionCompat(version >= 29 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : null, android.R.id.accessibilityActionPageRight, null, null, null);
-        new AccessibilityActionCompat((Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
         new AccessibilityActionCompat(version >= 24 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS : null, android.R.id.accessibilityActionSetProgress, null, null, SetProgressAction.class);
         new AccessibilityActionCompat(version >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowAction.class);
         new AccessibilityActionCompat(version >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null, android.R.id.accessibilityActionShowTooltip, null, null, null);
@@ -64,9 +64,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(version >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null, null, null);
         new AccessibilityActionCompat(version >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
         new AccessibilityActionCompat(version >= 34 ? ScrollInDirectionHelper.scrollInDirection() : null, android.R.id.accessibilityActionScrollInDirection, null, null, null);
-        int versionValue = VersionInfo.value;
-        // full SDK version is only available from API 36 on
-        new AccessibilityActionCompat(version >= 36 && (version < 36 ? version * 100000 : Build.VERSION.SDK_INT_FULL) >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
+        new AccessibilityActionCompat(version >= 36 && VersionInfo.value >= 3600001 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_EXTENDED_SELECTION : null, 16908383, null, null, null);
     }
 
     public AccessibilityActionCompat(int actionId, Class argumentsClass) {
@@ -81,8 +79,7 @@ public final class AccessibilityActionCompat {
         this.actionId = actionId;
         this.actionValidator = actionValidator;
         if (platformAction == null) {
-            AccessibilityNodeInfo.AccessibilityAction accessibilityAction = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
-            this.platformAction = accessibilityAction;
+            this.platformAction = new AccessibilityNodeInfo.AccessibilityAction(actionId, label);
         } else {
             this.platformAction = platformAction;
         }
@@ -90,9 +87,7 @@ public final class AccessibilityActionCompat {
     }
 
     public final int getActionId() {
-        Object obj = this.platformAction;
-        AccessibilityNodeInfo.AccessibilityAction accessibilityAction = (AccessibilityNodeInfo.AccessibilityAction) obj;
-        return accessibilityAction.getId();
+        return ((AccessibilityNodeInfo.AccessibilityAction) this.platformAction).getId();
     }
 
     @Override
@@ -103,13 +98,12 @@ public final class AccessibilityActionCompat {
         if (!(obj instanceof AccessibilityActionCompat)) {
             return false;
         }
-        Object obj2 = ((AccessibilityActionCompat) obj).platformAction;
-        Object obj3 = this.platformAction;
-        if (obj3 == null) {
-            if (obj2 != null) {
+        Object otherAction = ((AccessibilityActionCompat) obj).platformAction;
+        if (this.platformAction == null) {
+            if (otherAction != null) {
                 return false;
             }
-        } else if (!obj3.equals(obj2)) {
+        } else if (!this.platformAction.equals(otherAction)) {
             return false;
         }
         return true;
@@ -117,28 +111,14 @@ public final class AccessibilityActionCompat {
 
     @Override
     public final int hashCode() {
-        int hashCode;
-        Object obj = this.platformAction;
-        if (obj != null) {
-            hashCode = obj.hashCode();
-        } else {
-            hashCode = 0;
-        }
-        return hashCode;
+        return this.platformAction != null ? this.platformAction.hashCode() : 0;
     }
 
     @Override
     public final String toString() {
-        Object obj;
-        String str;
-        StringBuilder stringBuilder = new StringBuilder();
-        str = "AccessibilityActionCompat: ";
-        stringBuilder.append(str);
-        int i = this.actionId;
-        str = ActionNames.describe(i);
-        obj = "ACTION_UNKNOWN";
-        int i2 = str.equals(obj) ? 1 : 0;
-        if (i2 != 0) {
+        StringBuilder stringBuilder = new StringBuilder("AccessibilityActionCompat: ");
+        String str = ActionNames.describe(this.actionId);
+        if (str.equals("ACTION_UNKNOWN")) {
             AccessibilityNodeInfo.AccessibilityAction action = (AccessibilityNodeInfo.AccessibilityAction) this.platformAction;
             if (action.getLabel() != null) {
                 str = action.getLabel().toString();

@@ -5,6 +5,5 @@ public abstract class DefaultValues {
 
     static {
         DEFAULT_VALUE = 0;
-        int defaultValue = Constants.VALUE;
     }
 }

@@ -14,8 +14,6 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.lang.reflect.Field;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,7 +69,6 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
 
     public Dispatcher(ProtoOutput output) {
         this.kind = 29;
-        Charset charset = ProtoInternal.charset;
         this.target = output;
         output.writerAdapter = this;
     }
@@ -87,7 +84,6 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
 
     public Dispatcher() {
         this.kind = 17;
-        Object defaults = SparseDefaults.INSTANCE;
         this.target = new SparseIntArray();
     }
 
@@ -96,7 +92,6 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
         this.target = new ObjectPool(isQuarantined, new DefaultObjectFactory());
     }
 
-    // GetSharedPreferences
     public Dispatcher(BaseActivity baseActivity) {
         this.kind = 5;
         this.target = baseActivity.getSharedPreferences("quiz", 0);
@@ -126,7 +121,6 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
             boolean rtl = view.getLayoutDirection() == 1;
             int direction = swipeDismissBehavior.swipeDirection;
             int width = view.getWidth();
-            Field field = ViewReflection.cachedField;
             view.offsetLeftAndRight((direction == 0 && rtl) || (direction == 1 && !rtl) ? -width : width);
             view.setAlpha(0.0f);
         }
@@ -231,9 +225,6 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
 
     @Override
     public void accept(int i, Object obj) {
-        if (i == 6 || i == 7 || i == 8) {
-            Throwable th = (Throwable) obj;
-        }
         ((ProfileInstallReceiver) target).setResultCode(i);
     }
 
