@@ -2,6 +2,7 @@ package com.rendavan.android.phrasebook.quiz;
 
 import android.app.ActionBar;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -83,8 +84,8 @@ public final class QuizActivity extends BaseActivity {
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_quiz);
-        // 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust media volume on this screen.
-        setVolumeControlStream(3);
+        // The volume keys adjust media volume on this screen.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
             actionBar.setTitle(R.string.menu_choice_quiz);
@@ -315,12 +316,11 @@ public final class QuizActivity extends BaseActivity {
             currentCard = null;
             audio.stop();
             updateCounts(null);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            cardScroll.setVisibility(8);
-            showAnswer.setVisibility(8);
-            grades.setVisibility(8);
-            findViewById(R.id.quiz_bottom_divider).setVisibility(8);
-            done.setVisibility(0);
+            cardScroll.setVisibility(View.GONE);
+            showAnswer.setVisibility(View.GONE);
+            grades.setVisibility(View.GONE);
+            findViewById(R.id.quiz_bottom_divider).setVisibility(View.GONE);
+            done.setVisibility(View.VISIBLE);
             // Day numbers for the done text come from a fresh QuizConfig built with the same
             // argument as in onCreate, while tomorrow below uses the queue's own config.
             var numQuizConfig = new QuizConfig((byte) 4);
@@ -439,50 +439,34 @@ public final class QuizActivity extends BaseActivity {
         // Reset before the views change so a saved state never marks a fresh card as revealed.
         answerRevealed = false;
 
-        var audioPlayer = audio;
         // Stops audio from the previous card before showing this one.
-        audioPlayer.stop();
+        audio.stop();
 
         updateCounts(card);
 
-        var scrollView = cardScroll;
         // Long answers may have scrolled the card, so each new card starts at the top.
-        scrollView.scrollTo(0, 0);
+        cardScroll.scrollTo(0, 0);
 
         CardType type = card.type;
         boolean isListening = (type == CardType.LISTEN);
         // Listening cards hide the text prompt and show the audio button instead.
-        int promptVisibility = isListening ? 8 : 0;
-        // Set prompt visibility
-        TextView promptText = prompt;
-        promptText.setVisibility(promptVisibility);
-        TextView promptLabel = prompt;
+        prompt.setVisibility(isListening ? View.GONE : View.VISIBLE);
         // READ cards prompt with the target text, and all others with the English.
-        promptLabel.setText(type == CardType.READ ? card.phrase.target : card.phrase.english);
+        prompt.setText(type == CardType.READ ? card.phrase.target : card.phrase.english);
 
-        // Set prompt audio visibility
-        View promptAudioView = promptAudio;
-        promptAudioView.setVisibility(isListening ? 0 : 8);
-        View promptAudioHintView = promptAudioHint;
-        View promptAudioViewCheck = promptAudio;
+        promptAudio.setVisibility(isListening ? View.VISIBLE : View.GONE);
         // The hint copies the audio button's visibility, so it must follow the call above.
-        promptAudioHintView.setVisibility(promptAudioViewCheck.getVisibility());
-        TextView targetText = answerTarget;
-        targetText.setText(card.phrase.target);
-        TextView targetView = answerTarget;
+        promptAudioHint.setVisibility(promptAudio.getVisibility());
+        answerTarget.setText(card.phrase.target);
         // READ cards already showed the target as the prompt, so the answer omits it. SPEAK cards
         // omit the English for the same reason.
-        targetView.setVisibility(type == CardType.READ ? 8 : 0);
-        TextView translitText = answerTranslit;
-        translitText.setText(card.phrase.translit);
-        TextView englishText = answerEnglish;
-        englishText.setText(card.phrase.english);
-        TextView englishView = answerEnglish;
-        englishView.setVisibility(type == CardType.SPEAK ? 8 : 0);
-        View answerView = answer;
-        answerView.setVisibility(8);
-        showAnswer.setVisibility(0);
-        grades.setVisibility(8);
+        answerTarget.setVisibility(type == CardType.READ ? View.GONE : View.VISIBLE);
+        answerTranslit.setText(card.phrase.translit);
+        answerEnglish.setText(card.phrase.english);
+        answerEnglish.setVisibility(type == CardType.SPEAK ? View.GONE : View.VISIBLE);
+        answer.setVisibility(View.GONE);
+        showAnswer.setVisibility(View.VISIBLE);
+        grades.setVisibility(View.GONE);
         // Only listening cards play on show, since their prompt is the audio.
         if (isListening && autoPlay) {
             audio.play(card.phrase.audio);
@@ -498,9 +482,9 @@ public final class QuizActivity extends BaseActivity {
         if (card == null) return;
 
         answerRevealed = true;
-        answer.setVisibility(0);
-        showAnswer.setVisibility(8);
-        grades.setVisibility(0);
+        answer.setVisibility(View.VISIBLE);
+        showAnswer.setVisibility(View.GONE);
+        grades.setVisibility(View.VISIBLE);
 
         // Show interval labels on grade buttons
         var now = System.currentTimeMillis();

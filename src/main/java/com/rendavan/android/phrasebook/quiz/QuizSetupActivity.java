@@ -10,9 +10,11 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -235,8 +237,7 @@ public final class QuizSetupActivity extends BaseActivity {
             modeBox.setChecked(selectedModes.contains(mode));
             modeBox.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 1));
             this.modeBoxes.put(mode, modeBox);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            modesLayout.addView(modeBox, -1, -2);
+            modesLayout.addView(modeBox, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         // One radio button per daily limit; each button's id is the limit itself.
@@ -256,7 +257,7 @@ public final class QuizSetupActivity extends BaseActivity {
             option.setText(String.valueOf(n));
             option.setMinHeight(this.dpToPx(48));
             // Zero width with weight 1 splits the group's width evenly among the options.
-            newPerDaySegment.addView(option, new RadioGroup.LayoutParams(0, -2, 1f));
+            newPerDaySegment.addView(option, new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
 
         // A saved limit outside the options falls back to index 1 (10). This matches the default
@@ -290,9 +291,8 @@ public final class QuizSetupActivity extends BaseActivity {
         while (categoryIterator.hasNext()) {
             CategoryData category = (CategoryData) categoryIterator.next();
             LinearLayout row = new LinearLayout(this);
-            // 0 is HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-            row.setOrientation(0);
-            row.setGravity(16);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             CheckBox categoryBox = new CheckBox(this);
             String name = category.name;
             categoryBox.setText(name);
@@ -306,7 +306,7 @@ public final class QuizSetupActivity extends BaseActivity {
             countView.setPadding(this.dpToPx(8), 0, 0, 0);
             // The box takes the remaining width, leaving the count view at its natural size on the
             // right.
-            row.addView(categoryBox, new LinearLayout.LayoutParams(0, -2, 1f));
+            row.addView(categoryBox, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             row.addView(countView);
             this.categoryBoxes.put(name, categoryBox);
             this.categoryCountViews.put(name, countView);
