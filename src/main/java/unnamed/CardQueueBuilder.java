@@ -51,35 +51,34 @@ public final class CardQueueBuilder {
 
     public final DueCounts getCardCounts(long currentTime) {
         QueueSnapshot queue = this.computeQueue(currentTime);
-        Object clock = this.config.clock;
-        long deutCutoff = 1200000L + currentTime; // 20 minutes ahead
+        long learningCutoff = 1200000L + currentTime; // 20 minutes ahead
         int newCount = queue.newCards.size();
-        ArrayList ra = queue.learning;
-        int deutCount = 0;
-        if(!(ra.isEmpty())) {
-            int size = ra.size();
+        ArrayList learning = queue.learning;
+        int learningDue = 0;
+        if(!(learning.isEmpty())) {
+            int size = learning.size();
             int ai = 0;
             while(true) {
                 if(ai >= size) {
                     break;
                 }
-                Object item = ra.get(ai);
+                Object item = learning.get(ai);
                 ++ai;
                 Card card = (Card)item;
-                long deutTime = this.getDueMillis(card);
-                if(deutTime <= deutCutoff) {
-                    ++deutCount;
-                    if(deutCount < 0) {
+                long due = this.getDueMillis(card);
+                if(due <= learningCutoff) {
+                    ++learningDue;
+                    if(learningDue < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }
         }
 
-        ArrayList randomRa = queue.reviews;
-        int randomRaCount = randomRa.size();
+        ArrayList reviews = queue.reviews;
+        int reviewCount = reviews.size();
 
-        DueCounts dueCounts = new DueCounts(newCount, deutCount, randomRaCount);
+        DueCounts dueCounts = new DueCounts(newCount, learningDue, reviewCount);
         return dueCounts;
     }
 
@@ -109,18 +108,18 @@ public final class CardQueueBuilder {
         long lastGroupTime = store.newDay;
 
         Map cardsStateCache = store.entries;
-        Set leitnerPendingKeys = store.newToday;
+        Set newToday = store.newToday;
 
-        int isSameIndex;
+        int sameDay;
         if(lastGroupTime == todayAnchor) {
-            isSameIndex = 1;
+            sameDay = 1;
         } else {
-            isSameIndex = 0;
+            sameDay = 0;
         }
-        if(isSameIndex != 0) {
+        if(sameDay != 0) {
             Set dailySamplePool = store.seenToday;
-            ArrayList l = new ArrayList(SizeHints.sizeOrDefault(leitnerPendingKeys));
-            for (String item : (Set<String>) leitnerPendingKeys) {
+            ArrayList l = new ArrayList(SizeHints.sizeOrDefault(newToday));
+            for (String item : (Set<String>) newToday) {
                 item.getClass();
                 // keep only the part after the first ':'
                 int index2 = item.indexOf(':', 0);
@@ -141,16 +140,16 @@ public final class CardQueueBuilder {
             dailyGrouped = EmptyCollections.SET;
         }
 
-        int learningFlag;
-        if(isSameIndex != 0) {
-            learningFlag = leitnerPendingKeys.size();
+        int newTodayCount;
+        if(sameDay != 0) {
+            newTodayCount = newToday.size();
         } else {
-            learningFlag = 0;
+            newTodayCount = 0;
         }
-        int remainedCount = newCardLimit - learningFlag;
-        ArrayList leitnerCards = new ArrayList();
-        ArrayList reviewedRaCards = new ArrayList();
-        ArrayList firstUnseenRaCards = new ArrayList();
+        int remainedCount = newCardLimit - newTodayCount;
+        ArrayList learningCards = new ArrayList();
+        ArrayList reviewCards = new ArrayList();
+        ArrayList newCards = new ArrayList();
         Iterator groupIterator = this.groups.iterator();
         int groupIdx = 0;
         groups:
@@ -170,21 +169,21 @@ public final class CardQueueBuilder {
                             dueGroup = card;
                         }
                     } else {
-                        leitnerCards.add(card);
+                        learningCards.add(card);
                         groupTaken = true;
                     }
                 }
             }
             if(!groupTaken) {
                 if(dueGroup != null) {
-                    reviewedRaCards.add(dueGroup);
+                    reviewCards.add(dueGroup);
                 } else if(remainedCount > 0) {
                     int groupSize = group.size();
                     // rotate the starting card by the group's position
-                    for (int matIndex = 0; matIndex < groupSize; matIndex++) {
-                        Card candidate = (Card) group.get((groupIdx + matIndex) % group.size());
+                    for (int offset = 0; offset < groupSize; offset++) {
+                        Card candidate = (Card) group.get((groupIdx + offset) % group.size());
                         if(!cardsStateCache.containsKey(candidate.id())) {
-                            firstUnseenRaCards.add(candidate);
+                            newCards.add(candidate);
                             remainedCount--;
                             groupIdx = nextGroupIdx;
                             continue groups;
@@ -195,19 +194,19 @@ public final class CardQueueBuilder {
             groupIdx = nextGroupIdx;
         }
 
-        if(leitnerCards.size() > 1) {
-            LearningOrder compLeitner = new LearningOrder(this);
-            if(leitnerCards.size() > 1) {
-                Collections.sort(leitnerCards, compLeitner);
+        if(learningCards.size() > 1) {
+            LearningOrder learningOrder = new LearningOrder(this);
+            if(learningCards.size() > 1) {
+                Collections.sort(learningCards, learningOrder);
             }
         }
 
         ReviewOrder reviewOrder = new ReviewOrder(this, todayAnchor);
         ComparatorAdapter comparatorAdapter = new ComparatorAdapter(reviewOrder, (byte) 1);
-        if(reviewedRaCards.size() > 1) {
-            Collections.sort(reviewedRaCards, comparatorAdapter);
+        if(reviewCards.size() > 1) {
+            Collections.sort(reviewCards, comparatorAdapter);
         }
-        return new QueueSnapshot(leitnerCards, reviewedRaCards, firstUnseenRaCards);
+        return new QueueSnapshot(learningCards, reviewCards, newCards);
     }
 
     public final int compareCards(Card card1, Card card2, long today) {
