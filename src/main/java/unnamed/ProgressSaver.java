@@ -39,23 +39,23 @@ public final class ProgressSaver implements View.OnClickListener {
             QuizConfig quizConfig = cardQueueBuilder.config;
             long day = quizConfig.millisToDay(currentTimeMillis);
             ProgressStore progressStore = cardQueueBuilder.store;
-            long j = progressStore.newDay;
+            long storedDay = progressStore.newDay;
             Map<String, CardProgress> map = progressStore.entries;
-            Set<String> set = progressStore.seenToday;
-            Set<String> set2 = progressStore.newToday;
-            if (j != day) {
+            Set<String> seenToday = progressStore.seenToday;
+            Set<String> newToday = progressStore.newToday;
+            if (storedDay != day) {
                 progressStore.newDay = day;
-                set2.clear();
-                set.clear();
+                newToday.clear();
+                seenToday.clear();
             }
             CardProgress cardProgress = map.get(card.id());
             if (cardProgress == null) {
                 cardProgress = new CardProgress();
             }
             if (cardProgress.state == CardState.NEW) {
-                set2.add(card.id());
+                newToday.add(card.id());
             }
-            set.add(card.phrase.id);
+            seenToday.add(card.phrase.id);
             map.put(card.id(), quizConfig.review(cardProgress, this.grade, currentTimeMillis));
             cardQueueBuilder.lastGroupKey = card.id();
             Dispatcher dispatcher = activity.store;
@@ -76,10 +76,10 @@ public final class ProgressSaver implements View.OnClickListener {
                 json.put(key, new JSONArray(encodeCard));
             }
             List<String> list = ListUtil.toList(progressStore2.newToday);
-            Set<String> set3 = progressStore2.seenToday;
-            JSONObject put = new JSONObject().put("", 1).put("cards", json).put("newDay", progressStore2.newDay).put("newToday", new JSONArray(list)).put("seenToday", new JSONArray(ListUtil.toList(set3)));
+            Set<String> savedSeenToday = progressStore2.seenToday;
+            JSONObject root = new JSONObject().put("", 1).put("cards", json).put("newDay", progressStore2.newDay).put("newToday", new JSONArray(list)).put("seenToday", new JSONArray(ListUtil.toList(savedSeenToday)));
             SharedPreferences sharedPreferences = (SharedPreferences) dispatcher.target;
-            sharedPreferences.edit().putString("progress", put.toString()).apply();
+            sharedPreferences.edit().putString("progress", root.toString()).apply();
             activity.showNextCard();
         } catch (JSONException e) {
             throw sneakyThrow(e);
