@@ -181,7 +181,6 @@ public final class CreateModelTask extends AsyncTask<Void, Object, ModelResult> 
                                 templateValues.put("card_template_name", MODEL_CARD_NAMES[i]);
                                 templateValues.put("question_format", MODEL_CARD_QUESTION_FORMATS[i]);
                                 templateValues.put("answer_format", answerFormats[i]);
-                                templateValues.put("answer_format", answerFormats[i]);
                                 resolver.update(templateUri, templateValues, null, null);
                             }
                             mid = Long.parseLong(modelUri.getLastPathSegment());

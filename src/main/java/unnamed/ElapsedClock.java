@@ -5,7 +5,7 @@ import android.os.SystemClock;
 /**
  * Clock reading the elapsed-realtime timebase.
  */
-public final class ElapsedClock extends UnRoot {
+public final class ElapsedClock extends NanoClock {
     public final byte mode;
 
     public ElapsedClock(byte mode) {

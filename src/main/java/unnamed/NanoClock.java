@@ -1,6 +1,6 @@
 package unnamed;
 
 /** A clock giving a monotonic time in nanoseconds. */
-public abstract class UnRoot {
+public abstract class NanoClock {
     public abstract long nanos();
 }
