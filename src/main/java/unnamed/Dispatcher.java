@@ -108,9 +108,9 @@ public class Dispatcher implements IndexedValueSink, ViewAction, CallbackSink, C
         }
     }
 
-    public Dispatcher(Object nhpApi, byte b) {
+    public Dispatcher(Object target, byte b) {
         this.kind = b;
-        this.target = nhpApi;
+        this.target = target;
     }
 
     @Override
